@@ -455,7 +455,7 @@ public class CentreJustified
                System.out.println(finishedLine +"   =>qualifies for "+buffer/2 +" additional padding at front and "+ (buffer - buffer/2) + " at end");
 
                createCentrePadding();
-               applyCentrePadding(lengthLastLine);
+               applyCentrePadding(lineBuilder.length());
                lineFull=deHet+lineBuilder.toString();
                String cleared="";
 		     }

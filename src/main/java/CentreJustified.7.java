@@ -496,7 +496,7 @@ public class CentreJustified
                             buffer=lineLimit-lengthLastLine;
         System.out.println(lastLine+"   =>qualifies for "+buffer/2+" additional padding at front and "+(buffer-(buffer/2))+" at end");
         createCentrePadding();
-        applyCentrePadding(lengthLastLine);
+        applyCentrePadding(sb.length());
 
                         completedLine=savedLeadingWhitespace+sb.toString();
                     }

@@ -475,7 +475,7 @@ public static void applyCentrePadding(int insertPosition) {
 
                 System.out.println(lastLine + "   =>qualifies for " + buffer / 2 + " additional padding at front and " + (buffer -  (buffer/2)) + " at end");
                 createCentrePadding();
-                applyCentrePadding(lengthLastLine);
+                applyCentrePadding(sb.length());
                 str2 = lineIndent+sb.toString();
 				String leftexervaluehere = "";
             }
