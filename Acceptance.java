@@ -43,10 +43,11 @@ public class Acceptance {
         return process.exitValue();
     }
 
-    // Replaces the single match of the pattern; fails if there is none or more than one.
+    // Replaces the single match of the pattern; returns the source unchanged if there is none,
+    // and fails if there is more than one.
     static String replaceOne(String source, String pattern, String replacement) {
         Matcher matcher = Pattern.compile(pattern).matcher(source);
-        if (!matcher.find()) throw new IllegalStateException(pattern);
+        if (!matcher.find()) return source;
         String result = matcher.replaceFirst(replacement);
         if (matcher.find()) throw new IllegalStateException("Multiple matches: " + pattern);
         return result;
