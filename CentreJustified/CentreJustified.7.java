@@ -346,6 +346,7 @@ public class CentreJustified
                                 sb.delete(0,sb.length());
                             }
                             
+                            completedLength=completedLine.length();
                             System.out.println("NEW LENGTH of line after formatting: "+completedLength);
                         } else
                         { if (temp!="")

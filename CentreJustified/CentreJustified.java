@@ -315,6 +315,7 @@ public static void applyCentrePadding(int insertPosition) {
                                 sb.delete(0,sb.length());
                             }
 
+                            lineLengthAfterProcess = str2.length();
                             System.out.println("NEW LENGTH of line after formatting: " + lineLengthAfterProcess);
 
                         } else { //needs a frontal indent

@@ -252,6 +252,7 @@ frontalPadding="";
                                             str.delete(0, str.length());
                                         }
 
+                                        formattedLineLength=currLine.length();
                                         System.out.println("NEW LENGTH of line after formatting: " + formattedLineLength);
 
                                     } else {     if (temp!="") {

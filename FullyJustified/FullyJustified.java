@@ -286,6 +286,7 @@ public static void main(String[] args)
                                            sb.delete(0, sb.length());
                                                                                
                                     }
+                                    thisLineLength=toplineSB.length();
                                     System.out.println("NEW LENGTH of line after formatting: "+ thisLineLength);                    
                
                                                      
