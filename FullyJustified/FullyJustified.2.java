@@ -29,21 +29,21 @@ public class FullyJustified {
         String tempStr = "";
         String tmp2 = "";
         
-        int lineCharCount = 0x0;
+        int lineCharCount = 0;
         String remaining = "";
         
-        String tmpLetter = "";
+        String token = "";
         // The same single space is used to tokenize and to join, so each gap in a joined line
         // counts as exactly one character toward the width.
         String separator = " ";
         
-        int wordCount = 0x0;
+        int wordCount = 0;
         
-        int tmpCharSum = 0x0;
-        int tmpCharSum2 = 0x0;
-        int charSum = 0x0;
+        int tmpCharSum = 0;
+        int tmpCharSum2 = 0;
+        int charSum = 0;
         
-        int totalWordCount = 0x0;
+        int totalWordCount = 0;
         
         String bigString = "";
         String originalFrontWhite = "";
@@ -52,7 +52,7 @@ public class FullyJustified {
         String paddingType = "*";
         
         
-        int frontPad = 0x0;
+        int frontPad = 0;
         
         int cntr = 0 ;
         
@@ -64,13 +64,13 @@ public class FullyJustified {
          
          // At most 1000 lines can be stored, and one more would throw
          // ArrayIndexOutOfBoundsException. Lines are written in order from index 0 through
-         // iterator, which lets the final print loop treat the first null entry as the end.
+         // lineIndex, which lets the final print loop treat the first null entry as the end.
          String newLines[] = new String[1000];
-         int iterator = 0;
+         int lineIndex = 0;
          
             StringJoiner balancedJoiner = new StringJoiner(separator);
         
-        int zeroLength = 0;
+        int leadingSpaceCount = 0;
 
         // Runs of spaces produce no empty tokens, so repeated spaces between words collapse to
         // one. Only the space character splits words, so tabs and newlines stay inside tokens.
@@ -87,11 +87,11 @@ public class FullyJustified {
         for(int i = cntr; i<input.length(); i++){
         	
             // Character 32 is the space. Counting stops at the first other character, so
-            // zeroLength is the indent width, for example 3 for "   hi".
+            // leadingSpaceCount is the indent width, for example 3 for "   hi".
             if(input.charAt(i) == 32){
                 
                 whitePadding = whitePadding+paddingType;
-                zeroLength++;
+                leadingSpaceCount++;
                 
             }else{
             break;}
@@ -115,13 +115,13 @@ public class FullyJustified {
                 wordCount++;
             }
             
-            tmpLetter = st.nextToken();
-            String tt = tmpLetter.toString();
+            token = st.nextToken();
+            String tt = token.toString();
             int ttLen = tt.length();
             
             // totalWordCount is only incremented in the check below, so this branch runs for the
             // first token only and builds its indented form in tempStr.
-            if(totalWordCount == 0x0){
+            if(totalWordCount == 0){
                 
                 sb.append(whitePadding);
                 
@@ -133,8 +133,8 @@ public class FullyJustified {
            // The pre-increment makes totalWordCount 1 for the first word, so only that word is
            // charged its indent. For example, "   hello" with limit 7 gives 5+3=8, which exceeds
            // 7, so the program exits.
-           if( (ttLen+((++totalWordCount==1)? zeroLength :0)) > limit){
-                System.out.println("The following word cannot fit within the line limit of "+limit+" characters, including any existing frontal whitespace: "+ tmpLetter);
+           if( (ttLen+((++totalWordCount==1)? leadingSpaceCount :0)) > limit){
+                System.out.println("The following word cannot fit within the line limit of "+limit+" characters, including any existing frontal whitespace: "+ token);
                 System.out.println("This application does not split words across multiple lines.");
                 System.exit(0);
             }
@@ -145,7 +145,7 @@ public class FullyJustified {
             // tempStr.
             sb.delete(0,sb.length());
             
-            if(totalWordCount>0x0){
+            if(totalWordCount>0){
 
                sb.append(tt);
             }
@@ -185,24 +185,24 @@ public class FullyJustified {
             System.out.println("Number of words in current line before checking its length: "+ wordCount );
             
             // On an exact fit the line is stored with dots for spaces and the joiner is reset.
-            // tmpLetter is emptied so the end-of-input block sees nothing left over, and len stays
+            // token is emptied so the end-of-input block sees nothing left over, and len stays
             // equal to limit so the overflow branch is skipped.
             if(len == limit) {
             	tmp2 = temp.replace(separator, "\u00B7");
-                newLines[iterator] = tmp2;
-                iterator++;
+                newLines[lineIndex] = tmp2;
+                lineIndex++;
                 
                 len = tmp2.length();
                 
                 System.out.println("Completed line:"+tmp2);
                 balancedJoiner = new StringJoiner(separator);
-				wordCount = 0x0;
+				wordCount = 0;
                 adjStr = "";
 
                 sb.delete(0,sb.length());
 
                 temp = "";
-                tmpLetter = "";
+                token = "";
                 
                 System.out.println("NEW LENGTH of line:"+len);
             }
@@ -216,7 +216,7 @@ public class FullyJustified {
                 int rollLen = rolledBack.length();
                 System.out.println("Length rolled back line: "+rollLen);
                 
-                remaining = tmpLetter;//record the word that needs to be carried forward to subsequent line
+                remaining = token;//record the word that needs to be carried forward to subsequent line
                 
                 System.out.println("Whole word removed from current line and carried forward: "+ remaining);
                 
@@ -227,11 +227,11 @@ public class FullyJustified {
                 
                 System.out.println("The current buffer is: "+buffer);
                 System.out.println("Words retained in current line: "+wordCount+"("+rolledBack+")");
-                System.out.println("Most recently read token (carried forward): "+tmpLetter);
+                System.out.println("Most recently read token (carried forward): "+token);
                 System.out.println("Total word count: "+totalWordCount);
                 
                 System.out.println("Word count after rollback: "+wordCount + "("+rolledBack+")"+"  "+rollLen+ " chars");
-                System.out.println("Value of temp:"+tmpLetter);
+                System.out.println("Value of temp:"+token);
                 
                 if(buffer < 0) continue;
                 
@@ -246,7 +246,7 @@ public class FullyJustified {
                     // Gaps can be widened evenly only when buffer divides by the gap count. For
                     // example, "ab cd ef" (8) at limit 12 has buffer 4 and 2 gaps, so 2 extra dots
                     // go into each gap and give "ab···cd···ef".
-                    if(balancePadding ==0x0 && wordCount>1) {
+                    if(balancePadding ==0 && wordCount>1) {
 
                         balancePadding = buffer/(wordCount-1);
                         System.out.println("CURRENT LENGTH of line: "+rollLen);
@@ -279,7 +279,7 @@ public class FullyJustified {
                         
                        System.out.println("NEW LENGTH of line after formatting: "  + tmp2.length());
                         
-                  }else if(tmpLetter != ""){
+                  }else if(token != ""){
                 	  
                       // When the buffer does not divide evenly, which needs at least three words,
                       // all of it goes in front. For example, "ab cd ef" (8) at limit 13 has
@@ -307,7 +307,7 @@ public class FullyJustified {
             	   
 	                   // A single word gets all its padding at the end. For example, "hello" at
 	                   // limit 8 becomes "hello···".
-	                   if(tmpLetter != ""){
+	                   if(token != ""){
 	                       System.out.println(rolledBack +  "   =>qualifies for " + buffer+ " padding at end since it has:" + wordCount + " words");
 	                       sb.append(rolledBack.replace(separator,"\u00B7"));  
 	                       System.out.println("CURRENT LENGTH of line: "+rollLen);
@@ -335,13 +335,13 @@ public class FullyJustified {
                 // Resetting here means the next iteration starts the new line with only the
                 // carried word.
                 balancedJoiner = new StringJoiner(separator);
-                wordCount = 0x0;
+                wordCount = 0;
                 adjStr = "";
 
                 sb.delete(0,sb.length());
 
-                newLines[iterator] = tmp2;
-                iterator++;
+                newLines[lineIndex] = tmp2;
+                lineIndex++;
                 
                 System.out.println("This word will be carried over to next line:"+remaining + "\n");
             }
@@ -349,23 +349,23 @@ public class FullyJustified {
         }// end of while loop   
         
         // After a final overflow the joiner has just been reset and is empty. In that case the
-        // carried word in tmpLetter becomes the whole last line.
+        // carried word in token becomes the whole last line.
         temp = balancedJoiner.toString();
-        System.out.println("Last token processed:"+tmpLetter); 
+        System.out.println("Last token processed:"+token); 
         System.out.println("------Currently in last line:"+temp);
 
         
         
         System.out.println("---------------------------");
        if(temp.isEmpty()){
-    	   temp = tmpLetter;
+    	   temp = token;
        }
        System.out.println("Finally completing the last line:"+temp);
        int tempLen = temp.length();
 
-       // tmpLetter is empty only when the last token closed an exact-fit line or the input had no
+       // token is empty only when the last token closed an exact-fit line or the input had no
        // words. Then nothing is left to pad or store.
-       if( tmpLetter != "") {  
+       if( token != "") {  
             if(!st.hasMoreTokens()) {                
 
             try {  
@@ -386,7 +386,7 @@ public class FullyJustified {
                 
                 // The last line follows the same even-spread rule. For example, "a b c" (5) at
                 // limit 9 gives 2 extra dots per gap: "a···b···c".
-                if(balancePadding ==0x0 && wordCount>1) {
+                if(balancePadding ==0 && wordCount>1) {
                     balancePadding = buffer/(wordCount-1);
                     System.out.println("It will now process the string with extra: "+balancePadding+" padding between words:"+temp);
                     
@@ -415,7 +415,7 @@ public class FullyJustified {
 
                 }else if(totalWordCount>0) {
 
-                        System.out.println("Last word in final line:"+tmpLetter);
+                        System.out.println("Last word in final line:"+token);
                         
                         System.out.println("CURRENT LENGTH of line: "+tempLen);
 
@@ -439,7 +439,7 @@ public class FullyJustified {
                     System.out.println("So the StringBuilder should be empty: "+sb.toString());
                     // With one word the gap count is zero and the modulo throws. The last token is
                     // then padded at the end up to the width measured from temp.
-                    sb.append(tmpLetter);
+                    sb.append(token);
                     tempLen = temp.length();
                     int buffer = limit-tempLen;
                     
@@ -460,8 +460,8 @@ public class FullyJustified {
         System.out.println("completed line:"+tmp2);
         // The last line is stored after all the lines completed in the loop, which keeps the array
         // in reading order.
-        newLines[iterator]  = tmp2;
-        iterator++;
+        newLines[lineIndex]  = tmp2;
+        lineIndex++;
         System.out.println("NEW LENGTH of line:"+len);
         
         }

@@ -20,14 +20,14 @@ public class FullyJustified {
 
 		String inputStr = "a b c";
 		String topMessage = "";
-		String errorMsgFormat = "";
+		String extraPadding = "";
 		int lineLength = 12;
 		String format = "";
 		int runningCount = 0;
 		String tempWordQueue = "";
 		String error = "";
 		String greatestWord = "";
-		String aBuffer = "";
+		String paddedFirstWord = "";
 
 		int printMaxWordCount = 0;
 		int printActualWordCount = 1;
@@ -106,10 +106,10 @@ public class FullyJustified {
 			if (actualWordCount == 0) {
 				sb.append(preSpaceBuilder);
 				sb.append(strWord);
-				// aBuffer keeps the first word glued to its leading markers, so the prefix is
+				// paddedFirstWord keeps the first word glued to its leading markers, so the prefix is
 				// measured and later re-tokenized as part of that word; only this word has
 				// preSpace added in the width check.
-				aBuffer = preSpaceBuilder + strWord;
+				paddedFirstWord = preSpaceBuilder + strWord;
 
 			}
 			actualWordCount++;// not exceeded neccesarilyu by line length, we will be using it
@@ -147,8 +147,8 @@ public class FullyJustified {
 				sj.add(sb);
 			} else {
 				System.out.println("Your existing frontal padding:" + preSpaceBuilder);
-				sj.add(aBuffer);
-				System.out.println("This is the token chosen:" + aBuffer);
+				sj.add(paddedFirstWord);
+				System.out.println("This is the token chosen:" + paddedFirstWord);
 			}
 			// originalBuffer keeps the leading markers only until the next pass overwrites it with
 			// the emptied prefix; the padding branches prepend it to the finished line.
@@ -178,7 +178,7 @@ public class FullyJustified {
 				sj = new StringJoiner(" ");
 				wordCount = 0;
 
-				errorMsgFormat = "";
+				extraPadding = "";
 				sb.delete(0, sb.length());
 
 				String errorCaseString = "";
@@ -232,7 +232,7 @@ public class FullyJustified {
 							System.out.println(qualifyingExtraSpace + " extra padding between:" + temp);
 
 							for (int i = 0; i < qualifyingExtraSpace; i++) {
-								errorMsgFormat = errorMsgFormat + extraSpaceColour;
+								extraPadding = extraPadding + extraSpaceColour;
 							}
 
 							System.out.println("It will now process truncated string with extra padding: "
@@ -241,7 +241,7 @@ public class FullyJustified {
 							StringTokenizer innerTokenizer = new StringTokenizer(temp, sep);
 							// Each gap is one padding marker plus the extra ones: in the example
 							// above 3 markers per gap give 2 + 3 + 2 + 3 + 2 = 12 cells.
-							sj = new StringJoiner(extraSpaceColour + errorMsgFormat);
+							sj = new StringJoiner(extraSpaceColour + extraPadding);
 							String innerToken;
 
 							while (innerTokenizer.hasMoreTokens()) {
@@ -315,7 +315,7 @@ public class FullyJustified {
 					sj = new StringJoiner(" ");
 					wordCount = 0;
 
-					errorMsgFormat = "";
+					extraPadding = "";
 					sb.delete(0, sb.length());
 
 					spacedArr[spacedArrLength] = format;
@@ -370,12 +370,12 @@ public class FullyJustified {
 								+ " between words =>" + temp);
 						if (qualifyingExtraSpace > 0) {
 							for (int i = 0; i < qualifyingExtraSpace; i++) {
-								errorMsgFormat = errorMsgFormat + extraSpaceColour;
+								extraPadding = extraPadding + extraSpaceColour;
 							}
 						}
 						StringTokenizer innerTokenizer = new StringTokenizer(temp, sep);
 						String innerToken;
-						sj = new StringJoiner(extraSpaceColour + errorMsgFormat);
+						sj = new StringJoiner(extraSpaceColour + extraPadding);
 
 						while (innerTokenizer.hasMoreTokens()) {
 							innerToken = innerTokenizer.nextToken();

@@ -30,7 +30,7 @@ public static void main(String[] args){
         int    flag           = 1;   // apply-padding execution gate
         int    i              = 0;   // start index of the leading whitespace scan
         String temp           = "";  // word held over to next line
-        String concat         = " "; // single-space joining character
+        String space         = " "; // single-space joining character
         int    bufferRemaining = 0;  // spaces needed to fill line to maxChar
         int    residualFront  = 0;  // number of leading spaces in the input
     
@@ -48,14 +48,14 @@ public static void main(String[] args){
         String[] array = new String[1000]; // max 1000 lines
         int      arrayRunningCount = 0;
         String CP            = colours[1]; // inter-word padding markers   (private-use marker or '·')
-        StringJoiner joiner  = new StringJoiner(concat);
+        StringJoiner joiner  = new StringJoiner(space);
         int    tokenIndex    = 0;
         // With " " as the only delimiter the tokenizer merges runs of spaces and drops leading
         // ones, which is why the frontal spaces are captured separately above.
-        StringTokenizer st   = new StringTokenizer(input, concat);
+        StringTokenizer st   = new StringTokenizer(input, space);
         String lastToken     = "";
         StringBuilder lineBuffer  = new StringBuilder();
-        String presetNoLeading = ""; // frontal whitespace followed by the first word
+        String paddedFirstWord = ""; // frontal whitespace followed by the first word
         System.out.println();
         System.out.println();
         printKey(maxChar, CW, CP);
@@ -76,11 +76,11 @@ public static void main(String[] args){
             String word=lastToken.toString();
             int len=word.length();
             // Only the first word of the whole text gets the frontal markers attached, and
-            // presetNoLeading keeps that combined token for the joiner.
+            // paddedFirstWord keeps that combined token for the joiner.
             if(wordCount==0){
                 lineBuffer.append(existingPadding);
                 lineBuffer.append(word);
-                presetNoLeading=existingPadding+word;
+                paddedFirstWord=existingPadding+word;
             }
             wordCount++;
             // frontal whitespace only counts towards the very first word
@@ -99,8 +99,8 @@ public static void main(String[] args){
                 joiner.add(lineBuffer);
             } else {
                 System.out.println("Your existing frontal padding:"+existingPadding);
-                joiner.add(presetNoLeading);
-                System.out.println("This is the token chosen:"+presetNoLeading);
+                joiner.add(paddedFirstWord);
+                System.out.println("This is the token chosen:"+paddedFirstWord);
             }
             // carriedPadding keeps the markers only during the iteration that read the first word,
             // because the next iteration copies the already emptied existingPadding over it.
@@ -116,11 +116,11 @@ public static void main(String[] args){
             // An exact fit needs no extra padding, so each single space simply becomes one CP
             // marker and the joiner is reset for a fresh line.
             if(n==maxChar){
-                justification = current.replace(concat, CP);
+                justification = current.replace(space, CP);
                 array[arrayRunningCount++] = justification;
                 int l = justification.length();
                 System.out.println("Completed line:"+justification);
-                joiner = new StringJoiner(concat);
+                joiner = new StringJoiner(space);
                 tokenIndex=0;
                 padding="";
                 lineBuffer.delete(0,lineBuffer.length());
@@ -151,7 +151,7 @@ public static void main(String[] args){
                 
                 
                 if(bufferRemaining>=0){
-                    StringJoiner formatted = new StringJoiner(concat);
+                    StringJoiner formatted = new StringJoiner(space);
                     justification="";
                     try{
                         // The modulo is evaluated before tokenIndex>1, so a one-word line divides
@@ -168,7 +168,7 @@ public static void main(String[] args){
                                 padding+=CP;
                             }
                             System.out.println("It will now process truncated string with extra padding: "+p+" between words =>"+previous);
-                            StringTokenizer lineTokens = new StringTokenizer(previous,concat);
+                            StringTokenizer lineTokens = new StringTokenizer(previous,space);
                             // The delimiter is one CP replacing the original space plus p more, so
                             // the example above becomes "ab···cd···ef", exactly 12 chars; frontal
                             // CW markers stay attached to the first token because CW is not a
@@ -186,7 +186,7 @@ public static void main(String[] args){
                         }
                         else if(lastToken!=""){
                             System.out.println(previous+"=> qualifies for "+bufferRemaining+" padding at front since it has:"+tokenIndex+" words");
-                            lineBuffer.append(previous.replace(concat,CP));
+                            lineBuffer.append(previous.replace(space,CP));
                             System.out.println("CURRENT LENGTH of line: "+n);
                             for(int k =0;k<bufferRemaining;k++){
                                 int offset = 0;
@@ -205,7 +205,7 @@ public static void main(String[] args){
                     catch(ArithmeticException arithmeticException){
                         if(lastToken!=""){
                             System.out.println(previous+"=> qualifies for "+bufferRemaining+" padding at end since it has:"+tokenIndex+" words");
-                            lineBuffer.append(previous.replace(concat,CP));
+                            lineBuffer.append(previous.replace(space,CP));
                             System.out.println("CURRENT LENGTH of line: "+n);
                             for(int k =0;k<bufferRemaining;k++){
                                 lineBuffer.insert(n, CP);
@@ -220,7 +220,7 @@ public static void main(String[] args){
                     System.out.println("Completed line:"+justification);
                     // Resetting the joiner and tokenIndex here, while temp keeps the overflowed
                     // word, makes the next iteration begin the new line with that word.
-                    joiner = new StringJoiner(concat);
+                    joiner = new StringJoiner(space);
                     tokenIndex=0;
                     padding="";
                     lineBuffer.delete(0,lineBuffer.length());
@@ -267,7 +267,7 @@ public static void main(String[] args){
                                     padding+=CP;
                                 }
                             }
-                            StringTokenizer lineTokens = new StringTokenizer(lastLine,concat);
+                            StringTokenizer lineTokens = new StringTokenizer(lastLine,space);
                             StringJoiner formatted = new StringJoiner(CP+padding);
                             while (lineTokens.hasMoreTokens()) {
                                 formatted.add(lineTokens.nextToken());
@@ -281,7 +281,7 @@ public static void main(String[] args){
                         else if(wordCount>0){
                             System.out.println("Final line awaiting padding:"+lastLine);
                             System.out.println("CURRENT LENGTH of line: "+n);
-                            lineBuffer.append(lastLine.replace(concat,CP));
+                            lineBuffer.append(lastLine.replace(space,CP));
                             System.out.println(lastLine+"=> qualifies for "+bufferRemaining+" padding at end since it has:"+tokenIndex+" word(s)");
                             for(int k =0;k<bufferRemaining;k++){
                                 lineBuffer.insert(n, CP);

@@ -5,7 +5,7 @@
  * '·'. main then turns the text's leading whitespace into the first marker and grows each line
  * word by word in a StringJoiner. When a word overflows the line, main rolls back to the previous
  * line, fills the gap with the second marker and carries the word to the next line. Completed
- * lines collect in lineCount and are printed after the last, partly filled line is padded.
+ * lines collect in completedLines and are printed after the last, partly filled line is padded.
  */
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
@@ -34,7 +34,7 @@ public class FullyJustified
 		int bufferPositions = 0;
 		String tempToken ="";
 		String whiteSpaceCharString =" ";
-		int topx = 0, topy = 0, bottomx = 0, asc2 = 0, bottomy = 0;
+		int startIndex = 0, frontalWidth = 0;
 		String frontal = "";
 		String frontalString = "";
 		// Element 0 marks original leading whitespace and element 1 marks padding. This must run
@@ -42,9 +42,9 @@ public class FullyJustified
 		// markers.
 		String[] marker = installColour(text);
 		String white_marker = marker[0];
-		int lineCountCounter = 0;
+		int completedLineCount = 0;
 		// Completed lines in order; unused slots stay null and are skipped when printing.
-		String[] lineCount = new String[1000];		
+		String[] completedLines = new String[1000];		
 		String padding_marker = marker[1];
 		// The current line joined by single spaces, so its length is the line's width before any
 		// padding is added.
@@ -64,28 +64,28 @@ public class FullyJustified
 		System.out.println();
 		System.out.println("Original Text:" + text + "\n");
 		// leading whitespace is turned into markers, tabs expanded to the next multiple of 8 columns
-		for(int i = topx; i < text.length(); i++)
+		for(int i = startIndex; i < text.length(); i++)
 		{
 			char ch = text.charAt(i);
 			if (ch == ' ' || ch == '\t')
 			{
 				if (ch == '\t')
 				{
-					// Tabs advance to the next multiple of 8: with topy at 3, a tab adds 5 markers
-					// and topy becomes 8.
-					int tabWidth = 8 - (topy % 8);
+					// Tabs advance to the next multiple of 8: with frontalWidth at 3, a tab adds 5 markers
+					// and frontalWidth becomes 8.
+					int tabWidth = 8 - (frontalWidth % 8);
 					frontal += white_marker.repeat(tabWidth);
-					topy += tabWidth;
+					frontalWidth += tabWidth;
 				}
 				else
 				{
 					frontal += white_marker;
-					topy++;
+					frontalWidth++;
 				}
 			}
 			else
 			{
-				topx = i;
+				startIndex = i;
 				break;
 			}
 		}
@@ -164,8 +164,8 @@ public class FullyJustified
 			if (temp3Length == numberOfColumns)
 			{
 				completed_line = temp2.replace(whiteSpaceCharString, padding_marker);
-				lineCount[lineCountCounter] = completed_line;
-				lineCountCounter = lineCountCounter + 1;
+				completedLines[completedLineCount] = completed_line;
+				completedLineCount = completedLineCount + 1;
 				int strLength = completed_line.length();
 				System.out.println("Completed line:" + completed_line);
 				temp = new StringJoiner(whiteSpaceCharString);
@@ -215,13 +215,13 @@ public class FullyJustified
 							for (int i = 0; i<extraPaddingCounter; i++)
 								extraPadding += padding_marker;
 							System.out.println ("It will now process truncated string with extra padding: " + extraPaddingCounter + " between words =>" + bufferStr);
-							StringTokenizer treSpaces = new StringTokenizer(bufferStr, whiteSpaceCharString);
+							StringTokenizer lineTokens = new StringTokenizer(bufferStr, whiteSpaceCharString);
 							// Each separator is the replaced space plus the extra markers, giving
 							// "abc" plus 6 markers plus "def", which is 12 chars.
 							temp5 = new StringJoiner(padding_marker + extraPadding);
-							while (treSpaces.hasMoreTokens())
+							while (lineTokens.hasMoreTokens())
 							{
-								temp5.add(treSpaces.nextToken());
+								temp5.add(lineTokens.nextToken());
 								System.out.println ("Your line getting bigger:" + temp5.toString() + "(" + temp5.toString().length() + " chars inc white space)");
 								// The builder is only scratch here; after the last token,
 								// completed_line holds the whole joined line.
@@ -276,8 +276,8 @@ public class FullyJustified
 					wordCount = 0;
 					extraPadding = "";
 					bufferString.delete(0, bufferString.length());							
-					lineCount[lineCountCounter] = completed_line;
-					lineCountCounter= lineCountCounter + 1;
+					completedLines[completedLineCount] = completed_line;
+					completedLineCount= completedLineCount + 1;
 
 					System.out.println("This word will be carried over to next line:" + temp_token + "\n");
 				}
@@ -321,11 +321,11 @@ public class FullyJustified
 								extraPadding += padding_marker;
 						}
 						
-						StringTokenizer treSpaces = new StringTokenizer(leftoverStr, whiteSpaceCharString);
+						StringTokenizer lineTokens = new StringTokenizer(leftoverStr, whiteSpaceCharString);
 						StringJoiner lastJoin = new StringJoiner(padding_marker + extraPadding);
-						while (treSpaces.hasMoreTokens())
+						while (lineTokens.hasMoreTokens())
 						{
-							lastJoin.add(treSpaces.nextToken());
+							lastJoin.add(lineTokens.nextToken());
 							System.out.println ("your line getting bigger:" + lastJoin.toString() + "(" + lastJoin.toString().length() + " chars inc white space will NOT exceed " + numberOfColumns + ")");
 						}
 						if(isExtraPadded == true)
@@ -367,8 +367,8 @@ public class FullyJustified
 			
 			int strLength = completed_line.length();
 			System.out.println ("completed line:" + completed_line);
-			lineCount[lineCountCounter] = completed_line;
-			lineCountCounter = lineCountCounter + 1;
+			completedLines[completedLineCount] = completed_line;
+			completedLineCount = completedLineCount + 1;
 			System.out.println ("NEW LENGTH of line:" + strLength);						
 		}
 		
@@ -377,7 +377,7 @@ public class FullyJustified
 
 		System.out.println ("------START JUSTIFICATION------");
 		// Lines print in the order they were completed, with the final line last.
-		for (String s : lineCount)
+		for (String s : completedLines)
 			if (s != null)
 				System.out.println(s);
 		System.out.println("-------END JUSTIFICATION-------");

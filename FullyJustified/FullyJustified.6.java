@@ -24,38 +24,38 @@ public class FullyJustified{
 		String spare1 = "";
 		int maxAllowed = Integer.parseInt(args[1]);
 		String spare2 = "";
-		int cntSpare = 0;				// total words read so far
+		int totalWords = 0;				// total words read so far
 		String spare3 = "";
-		String jov = "";				// completed line contents
+		String completedLine = "";				// completed line contents
 		String sp = "";					// extra padding between words
 		int cntTemp = 0;
 		int joinFlag = 1;
 		int spare5 = 0;
-		String liega = "";				// word carried over to the next line
-		String mW = " ";
+		String carriedWord = "";				// word carried over to the next line
+		String space = " ";
 		int words = 0;					// words in the current line
 		int sv = 0;
 		int tempLen = 0;
 		int lineLen = 0;
-		int st = 0;
-		String frontLiega = "";			// frontal padding of the token just added
+		int startIndex = 0;
+		String carriedFront = "";			// frontal padding of the token just added
 		String front = "";				// existing frontal whitespace, as markers
-		String ti = " \t";
+		String delimiters = " \t";
 
 // Chooses the marker characters and installs the colouring output stream.
 		String[] colorMarks = installColour(text);
 		// Each marker is a single char, so a line's String length equals its printed column count.
 		String MarkFront = colorMarks[0];
 		int width = 0;
-		// Holds up to 1000 finished lines in output order; t is the next free index.
-		String[] mL = new String[1000]; 
-		int t = 0;
+		// Holds up to 1000 finished lines in output order; lineCount is the next free index.
+		String[] completedLines = new String[1000]; 
+		int lineCount = 0;
 		String MarkPad = colorMarks[1];
-	    StringJoiner joinString = new StringJoiner(mW);
+	    StringJoiner joinString = new StringJoiner(space);
 		int extraSpace = 0;
 		// Tokens split only on space and tab, so runs of whitespace collapse and the leading
 		// whitespace never becomes a token.
-		StringTokenizer st1 = new StringTokenizer(text,ti);
+		StringTokenizer st1 = new StringTokenizer(text,delimiters);
 		String v = "";
 		StringBuilder sb = new StringBuilder();
 		String orig = "";
@@ -66,7 +66,7 @@ public class FullyJustified{
 		System.out.println("Original Text:" + text+"\n");
 		
 //initial front whitespace marks (tabs expand to the next multiple of 8)
-		for (int i = st; i < text.length(); i++) {
+		for (int i = startIndex; i < text.length(); i++) {
 			if (text.charAt(i) == ' ' || text.charAt(i) == '\t') {
 				int spaces = text.charAt(i) == '\t' ? 8 - (width % 8) : 1;
 				front = front + MarkFront.repeat(spaces);
@@ -74,18 +74,18 @@ public class FullyJustified{
 			}
 			else
 				{
-					st = i;
+					startIndex = i;
 					break;
 				}
 		}
 
 		while(st1.hasMoreTokens()) {
-			// liega holds the word that overflowed the previous line; it opens this line ahead of
+			// carriedWord holds the word that overflowed the previous line; it opens this line ahead of
 			// the newly read token.
-			if(liega!="") {
-					sb.append(liega);
+			if(carriedWord!="") {
+					sb.append(carriedWord);
 					joinString.add(sb);
-					liega = "";
+					carriedWord = "";
 					sb.delete(0,sb.length());
 					words++;
 			}
@@ -96,7 +96,7 @@ public class FullyJustified{
 		
 		// Only the first token is combined with the measured front markers; orig keeps that
 		// combined form for the joiner.
-		if(cntSpare==0)
+		if(totalWords==0)
 		   {
 			sb.append(front);
 			sb.append(p);
@@ -104,7 +104,7 @@ public class FullyJustified{
 			}
 		
 //In case the token exceeds line length (the first word also carries the frontal whitespace)
-		if(wl+(++cntSpare==1 ? width : 0)>maxAllowed)
+		if(wl+(++totalWords==1 ? width : 0)>maxAllowed)
 		{
 			System.out.println("The following word cannot fit within the line limit of "+maxAllowed+" characters, including any existing frontal whitespace:"+v);
 			System.out.println("This application does not split words across multiple lines.");
@@ -112,11 +112,11 @@ public class FullyJustified{
 		}
 		
 		sb.delete(0,sb.length());
-		if(cntSpare>0) { sb.append(p);}
+		if(totalWords>0) { sb.append(p);}
 				
 		// Snapshot of the line without this word, used as the rollback target if adding the word
 		// overflows.
-		String test = joinString.toString();
+		String previousLine = joinString.toString();
 		// front is non-empty only on the first iteration, since it is cleared just below, so later
 		// tokens take the plain branch.
 		if(front==""){
@@ -127,9 +127,9 @@ public class FullyJustified{
 		joinString.add(orig);
 		System.out.println("This is the token chosen:"+orig);
 		}
-		// frontLiega remembers this token's front markers; the padding branches prepend it to the
+		// carriedFront remembers this token's front markers; the padding branches prepend it to the
 		// finished line.
-		frontLiega = front;
+		carriedFront = front;
 		front = "";
 		sb.delete(0,sb.length());
 		String current = joinString.toString();
@@ -142,12 +142,12 @@ public class FullyJustified{
         // and v is set to "" so the end-of-text code knows no line is pending.
         if(len==maxAllowed) {
         //freeze
-        	jov = current.replace(mW,MarkPad); 
-        	mL[t] = jov;
-			t++;
-        	int lenOld = jov.length();
-			System.out.println("Completed line:" + jov);
-			joinString = new StringJoiner(mW);
+        	completedLine = current.replace(space,MarkPad); 
+        	completedLines[lineCount] = completedLine;
+			lineCount++;
+        	int lenOld = completedLine.length();
+			System.out.println("Completed line:" + completedLine);
+			joinString = new StringJoiner(space);
         	words = 0;
         	sp = ""; 
 			sb.delete(0,sb.length());
@@ -155,60 +155,60 @@ public class FullyJustified{
 			v = "";
 			System.out.println("NEW LENGTH of line:"+lenOld);
         }
-        // On overflow the line reverts to test, the word is carried in liega, and the slack
-        // deleteMax = maxAllowed - test.length() is spread by one of three rules below.
+        // On overflow the line reverts to previousLine, the word is carried in carriedWord, and the slack
+        // buffer = maxAllowed - previousLine.length() is spread by one of three rules below.
         if(len>maxAllowed) {
-        	int cnt = test.length();
-			System.out.println("Rolled back to(due to exceeding "+maxAllowed+"):" + test);
+        	int cnt = previousLine.length();
+			System.out.println("Rolled back to(due to exceeding "+maxAllowed+"):" + previousLine);
             System.out.println("Length rolled back line: " + cnt);
-            liega = v;
-            System.out.println("This word getting truncated:" + liega);
+            carriedWord = v;
+            System.out.println("This word getting truncated:" + carriedWord);
             words--;
-            int deleteMax = maxAllowed-cnt;
-            System.out.println("The current buffer is: "+ deleteMax);
-            System.out.println("Number of words to accommodate for: "+ words+ "(" + test + ")");
+            int buffer = maxAllowed-cnt;
+            System.out.println("The current buffer is: "+ buffer);
+            System.out.println("Number of words to accommodate for: "+ words+ "(" + previousLine + ")");
             System.out.println("Last word in tokenizer should be same as truncated word:" + v);
-            System.out.println("Total word count: " + cntSpare);
-            System.out.println("Word count after rollback: " +words  + "(" + test + ")" +"  " + cnt+" chars");
+            System.out.println("Total word count: " + totalWords);
+            System.out.println("Word count after rollback: " +words  + "(" + previousLine + ")" +"  " + cnt+" chars");
             System.out.println("Value of temp:" + v);
 
-			if(deleteMax>=0) {
-				StringJoiner sj = new StringJoiner(mW);
-				jov ="";		//joiner contents
+			if(buffer>=0) {
+				StringJoiner sj = new StringJoiner(space);
+				completedLine ="";		//joiner contents
             try {
 // A single word makes the modulo divide by zero, which sends it to the end-padding branch.
-            if(deleteMax%(words-1)==0 && words>1)
+            if(buffer%(words-1)==0 && words>1)
             {
             		// Even slack goes into the gaps; e.g. "ab cd ef" (8 chars) with limit 10 has
             		// slack 2 and 2 gaps, so pad is 1 and each gap becomes two markers, giving 10
             		// chars.
-            		int pad = deleteMax/(words-1);
+            		int pad = buffer/(words-1);
 		           	System.out.println("CURRENT LENGTH of line: " + cnt);
                 	System.out.println("Qualified for extra padding");
-                	System.out.println(pad +" extra padding between:" + test);
+                	System.out.println(pad +" extra padding between:" + previousLine);
                 	for(int k=0; k<pad; k++) sp+=MarkPad;
-                System.out.println("It will now process truncated string with extra padding: " + pad+" between words =>" + test);
-				// Splitting test on spaces leaves any front markers attached to the first word, so
+                System.out.println("It will now process truncated string with extra padding: " + pad+" between words =>" + previousLine);
+				// Splitting previousLine on spaces leaves any front markers attached to the first word, so
 				// they survive the rejoin.
-				StringTokenizer from = new StringTokenizer(test,mW);
+				StringTokenizer from = new StringTokenizer(previousLine,space);
 				sj = new StringJoiner(MarkPad+sp);
 				while(from.hasMoreTokens()) {
 					sj.add(from.nextToken());
 				System.out.println("Your line getting bigger:" + sj.toString() + "("+sj.toString().length()+" chars inc white space)");
 					sb.append(sj);
-					jov = sb.toString();
+					completedLine = sb.toString();
 					sb.delete(0,sb.length());
 				}
-				System.out.println("NEW LENGTH of line after formatting: " + jov.length());
+				System.out.println("NEW LENGTH of line after formatting: " + completedLine.length());
             }
             else if(v!="") {
-				System.out.println(test+"=> qualifies for "+deleteMax+" padding at front since it has:" + words +" words");
-				sb.append(test.replace(mW, MarkPad));
+				System.out.println(previousLine+"=> qualifies for "+buffer+" padding at front since it has:" + words +" words");
+				sb.append(previousLine.replace(space, MarkPad));
 			    System.out.println("CURRENT LENGTH of line: " + cnt);
-			    for(int o=0; o<deleteMax; o++) sb.insert(0, MarkPad);
-				jov = frontLiega + sb.toString();
-				frontLiega = "";
-				int fLen = jov.length();
+			    for(int o=0; o<buffer; o++) sb.insert(0, MarkPad);
+				completedLine = carriedFront + sb.toString();
+				carriedFront = "";
+				int fLen = completedLine.length();
 				System.out.println("NEW LENGTH of line after formatting: " + fLen);
 				sj.add(v);
             }
@@ -216,26 +216,26 @@ public class FullyJustified{
             catch(ArithmeticException ae)
             {
 	            if(v!=""){
-				System.out.println(test+"=> qualifies for "+deleteMax+" padding at end since it has:" + words +" words");
-				sb.append(test.replace(mW, MarkPad));
+				System.out.println(previousLine+"=> qualifies for "+buffer+" padding at end since it has:" + words +" words");
+				sb.append(previousLine.replace(space, MarkPad));
 			    System.out.println("CURRENT LENGTH of line: " + cnt);
-			    for(int o=0; o<deleteMax; o++) sb.insert(cnt, MarkPad);
-				jov = frontLiega + sb.toString();
-				frontLiega = "";
-				int fLen = jov.length();
+			    for(int o=0; o<buffer; o++) sb.insert(cnt, MarkPad);
+				completedLine = carriedFront + sb.toString();
+				carriedFront = "";
+				int fLen = completedLine.length();
 				System.out.println("NEW LENGTH of line after formatting: " + fLen);
 				sj.add(v);
 		        }	
 			}
-            System.out.println("Completed line:" + jov);
-            // Resets the per-line state; the carried word in liega opens the next line on the next
+            System.out.println("Completed line:" + completedLine);
+            // Resets the per-line state; the carried word in carriedWord opens the next line on the next
             // pass.
-            joinString = new StringJoiner(mW);
+            joinString = new StringJoiner(space);
             words = 0; 
             sp = "";
             sb.delete(0,sb.length());
-            mL[t] = jov;
-			t++;
+            completedLines[lineCount] = completedLine;
+			lineCount++;
             System.out.println("This word will be carried over to next line:" + v +"\n");
 			}
         }
@@ -260,23 +260,23 @@ public class FullyJustified{
 			{
 				// A carried final word left words at 0, so it is counted as one, which sends the
 				// line to the single-word path.
-				if(words==0 && cntSpare>0) {
+				if(words==0 && totalWords>0) {
 					words++;
 				}
 				System.out.println("Left over StringJoiner: " + words +" word(s) =>" + t1 + "("+len+" chars inc white space)");
-				System.out.println("Total running words: " + cntSpare);
-				int deleteMax = maxAllowed-len;
-				System.out.println("Buffer is: " + deleteMax);
+				System.out.println("Total running words: " + totalWords);
+				int buffer = maxAllowed-len;
+				System.out.println("Buffer is: " + buffer);
 			// Uses the same divisibility test as earlier lines; one word divides by zero and lands
 			// in the catch, and a pad of 0 joins the words with one marker each.
-			if(deleteMax%(words-1)==0 && words>1) 
+			if(buffer%(words-1)==0 && words>1) 
             {
-            	int pad = deleteMax/(words-1);
+            	int pad = buffer/(words-1);
                 	System.out.println("It will now process the string with extra padding: " + pad+" between words =>" + t1);
 			if(pad>0)
 			for(int k=0; k<pad; k++) sp+=MarkPad;
 			
-			StringTokenizer from = new StringTokenizer(t1, mW);
+			StringTokenizer from = new StringTokenizer(t1, space);
 			StringJoiner f = new StringJoiner(MarkPad+sp);
 			while(from.hasMoreTokens()) {
 			f.add(from.nextToken());
@@ -285,18 +285,18 @@ public class FullyJustified{
 			if(joinFlag!=0)
 			{
 				sb.append(f);
-				jov = sb.toString();
+				completedLine = sb.toString();
 				tempLen=0;
 			}
             }
-            else if(cntSpare>0) {
+            else if(totalWords>0) {
                	System.out.println("Final line awaiting padding:" + t1);
 			   System.out.println("CURRENT LENGTH of line: " + len);
-		sb.append(t1.replace(mW, MarkPad));
-               	System.out.println(t1+"=> qualifies for "+deleteMax+" padding at end since it has:" + words +" word(s)");
-			for(int p=0; p<deleteMax; p++) sb.insert(len, MarkPad);
-			jov = frontLiega + sb.toString();
-			frontLiega = "";
+		sb.append(t1.replace(space, MarkPad));
+               	System.out.println(t1+"=> qualifies for "+buffer+" padding at end since it has:" + words +" word(s)");
+			for(int p=0; p<buffer; p++) sb.insert(len, MarkPad);
+			completedLine = carriedFront + sb.toString();
+			carriedFront = "";
 		}
 			}
 		}
@@ -305,17 +305,17 @@ public class FullyJustified{
 			System.out.println("Entering here most likely due to having one word in the line");
 			System.out.println("So the StringBuilder should be empty:<"+sb.toString()+">");
 			sb.append(v);
-			int deleteMax = maxAllowed-t1.length();
-			System.out.println(t1+"=> qualifies for "+deleteMax+" padding at end since it has:" + words +" word(s)");
-			for(int p=0; p<deleteMax; p++) sb.insert(sb.length(), MarkPad);
-			jov = frontLiega + sb.toString();
+			int buffer = maxAllowed-t1.length();
+			System.out.println(t1+"=> qualifies for "+buffer+" padding at end since it has:" + words +" word(s)");
+			for(int p=0; p<buffer; p++) sb.insert(sb.length(), MarkPad);
+			completedLine = carriedFront + sb.toString();
 			spare3="";
 		}
-		int write = jov.length();
-		System.out.println("completed line:" + jov);
-		// The pending last line is stored after all the others, keeping mL in output order.
-		mL[t] = jov;
-		t++;				//taking care of the last line where it was pending!
+		int write = completedLine.length();
+		System.out.println("completed line:" + completedLine);
+		// The pending last line is stored after all the others, keeping completedLines in output order.
+		completedLines[lineCount] = completedLine;
+		lineCount++;				//taking care of the last line where it was pending!
 		System.out.println("NEW LENGTH of line:"+ write);
 	} 
 
@@ -323,7 +323,7 @@ public class FullyJustified{
 		System.out.println();
 		System.out.println("------START JUSTIFICATION------");
 		// Unused array slots are null and are skipped.
-		for(String line : mL) {
+		for(String line : completedLines) {
 		    if(line != null) {
 		        System.out.println(line);
 		    }

@@ -22,7 +22,7 @@ public class FullyJustified {
         valueDecoded= Base64.getDecoder().decode(args[0]);
 
         String strLine = new String(valueDecoded, StandardCharsets.UTF_8) ;
-        String n="";
+        String carriedWord="";
         int maxLineLength=Integer.parseInt(args[1]);
         String currLine="";
         int wordCount=0; // total words processed so far.
@@ -32,7 +32,7 @@ public class FullyJustified {
         int counter=0;
         int buffer=0;
         int done=1;
-        String qqq=" ";
+        String space=" ";
         int counterOld=0;
         int formattedLineLength=0;
         int currLineLength=0;
@@ -44,16 +44,16 @@ public class FullyJustified {
         int frontalWhite=0;
         // Completed lines are stored here in order, with linesCompleted as the next free slot; the
         // final loop skips unused null slots.
-        String qwerty[]=new String[1000];
+        String completedLines[]=new String[1000];
         int linesCompleted=0;
 
         // Every space in the output becomes this mark, whether it is an original single gap or
         // added padding, so the justification is visible when printed.
-        String wwwww="·";
+        String paddingMarker="·";
 
         // Holds the words of the line being built, joined by single spaces, so its length is the
         // candidate line length.
-        StringJoiner sj = new StringJoiner(qqq);
+        StringJoiner sj = new StringJoiner(space);
         int x=0;
         // Splitting on spaces collapses runs of spaces, so leading spaces and multiple gaps never
         // reach the tokens; leading spaces are counted separately below.
@@ -63,12 +63,12 @@ public class FullyJustified {
 
         StringBuilder str=new StringBuilder();
 
-        String xxx="";
+        String paddedFirstWord="";
 
         System.out.println("Original Text:"+strLine+"\n");
-        int qqqq=0;
+        int startIndex=0;
  //find whether it has frontal whitespace at start of first word
-for (int i=qqqq;i<strLine.length();i++)
+for (int i=startIndex;i<strLine.length();i++)
 {
     // Each leading space adds one star to frontalPadding and one to frontalWhite, and the first
     // non-space ends the scan, e.g. "  to be" gives "**" and 2.
@@ -88,10 +88,10 @@ for (int i=qqqq;i<strLine.length();i++)
         // pass.
         while(st.hasMoreTokens()) {
                     // the word carried forward from the previous line starts the new one
-                    if (n != "") {
-                        str.append(n);
+                    if (carriedWord != "") {
+                        str.append(carriedWord);
                          sj.add(str);
-                         n="";
+                         carriedWord="";
                          str.delete(0, str.length());
                          // counter is the number of words on the current line, so the carried word
                          // counts as its first.
@@ -106,7 +106,7 @@ for (int i=qqqq;i<strLine.length();i++)
                     if (wordCount==0){
                       str.append(frontalPadding);
                          str.append(temp);
-                      xxx=frontalPadding+temp;
+                      paddedFirstWord=frontalPadding+temp;
                      }
 
                       wordCount = wordCount + 1;
@@ -144,8 +144,8 @@ for (int i=qqqq;i<strLine.length();i++)
                      {sj.add(str);}
                         else
                      {System.out.println("Your existing frontal padding:"+frontalPadding );
-                         sj.add(xxx);
-                         System.out.println("This is the token chosen:"+xxx );
+                         sj.add(paddedFirstWord);
+                         System.out.println("This is the token chosen:"+paddedFirstWord );
                      }
 
 
@@ -171,13 +171,13 @@ frontalPadding="";
         // An exact fit needs no padding: spaces become dots, the line is stored, and the joiner
         // starts empty with no carried word.
         if (currLineLength == maxLineLength) {
-                            currLine = lineSoFar.replace(" ", wwwww);
-            qwerty[linesCompleted]=currLine;
+                            currLine = lineSoFar.replace(" ", paddingMarker);
+            completedLines[linesCompleted]=currLine;
             linesCompleted++;
 
                             formattedLineLength = currLine.length();
                              System.out.println("Completed line:" + currLine);
-                            sj = new StringJoiner(qqq);
+                            sj = new StringJoiner(space);
                              counter = 0;
 
                              extraPad="";
@@ -190,7 +190,7 @@ frontalPadding="";
                         }
 
                         // The rolled-back line was within the width on the previous pass, so
-                        // buffer is never negative, and the word just read becomes n, the start of
+                        // buffer is never negative, and the word just read becomes carriedWord, the start of
                         // the next line.
                         if (currLineLength > maxLineLength) {
 
@@ -201,8 +201,8 @@ frontalPadding="";
                             System.out.println("Rolled back to(due to exceeding " + maxLineLength + "):" + lineSoFarOld);
                             System.out.println("Length rolled back line: " + lenOfSfar);
 
-                            n = s;
-                            System.out.println("Whole word removed from current line and carried forward: " + n);
+                            carriedWord = s;
+                            System.out.println("Whole word removed from current line and carried forward: " + carriedWord);
                             counter--;
                              buffer = maxLineLength - lenOfSfar;
                              System.out.println("The current buffer is: " + buffer);
@@ -217,7 +217,7 @@ frontalPadding="";
                                  System.out.println("Word count after rollback: " + counter + "(" + lineSoFarOld + ")  " + lenOfSfar + " chars");
                                  System.out.println("Value of temp:" + temp);
                             if (buffer >= 0) {
-                                StringJoiner sj3 = new StringJoiner(qqq);
+                                StringJoiner sj3 = new StringJoiner(space);
                                 currLine = "";
                                  try {
                                     // a line with a single word divides by zero and is padded at the end in the catch
@@ -231,7 +231,7 @@ frontalPadding="";
                                         System.out.println(indivPad+ " extra padding between:" + lineSoFarOld);
 
                                                 for (int j=0; j< indivPad; j++) {
-                                                    extraPad = extraPad + wwwww;
+                                                    extraPad = extraPad + paddingMarker;
                                                 }
 
                                         System.out.println("It will now process truncated string with extra " + indivPad + " padding between the words:" + lineSoFarOld);
@@ -239,7 +239,7 @@ frontalPadding="";
 
                                         StringTokenizer st3 = new StringTokenizer(lineSoFarOld, " ");
 
-                                         sj3 = new StringJoiner(wwwww+extraPad);
+                                         sj3 = new StringJoiner(paddingMarker+extraPad);
                                         // Each pass rewrites currLine from the joiner, so after
                                         // the last token it holds the whole padded line.
                                         while(st3.hasMoreTokens()) {
@@ -262,7 +262,7 @@ frontalPadding="";
                                         // quick brown" give buffer 5 and 5 % 2 == 1, so five dots
                                         // precede "the·quick·brown".
                                         System.out.println(lineSoFarOld + "   =>qualifies for " + buffer + " padding at front since it has:"+ counter + " words");
-                                        str.append(lineSoFarOld.replace(" ", wwwww));
+                                        str.append(lineSoFarOld.replace(" ", paddingMarker));
 
 
 
@@ -271,7 +271,7 @@ frontalPadding="";
 System.out.println("CURRENT LENGTH of line: " + lenOfSfar);
 
                                              for (int k=0; k< buffer; k++) {
-                                             str.insert(0,wwwww);
+                                             str.insert(0,paddingMarker);
                                                     }
                                         currLine=startWhite+str.toString();
                                              startWhite="";
@@ -293,14 +293,14 @@ System.out.println("CURRENT LENGTH of line: " + lenOfSfar);
                                     // "hello" then "world!" rolls back to "hello" with buffer 5,
                                     // giving "hello·····".
                                     System.out.println(lineSoFarOld+ "   =>qualifies for " + buffer + " padding at end since it has:"+ counter + " words");
-                                    str.append(lineSoFarOld.replace(" ", wwwww));
+                                    str.append(lineSoFarOld.replace(" ", paddingMarker));
 
 
 System.out.println("CURRENT LENGTH of line: " + lenOfSfar);
                                     for (int k=0; k< buffer; k++) {
                                          // Inserting at lenOfSfar, the end of the copied line,
                                          // places each dot after the word.
-                                         str.insert(lenOfSfar,wwwww);
+                                         str.insert(lenOfSfar,paddingMarker);
                                     }
 
                                     currLine=startWhite+str.toString();
@@ -315,21 +315,21 @@ System.out.println("CURRENT LENGTH of line: " + lenOfSfar);
                                 }
 
                             System.out.println("Completed line:" + currLine);
-                            // Resetting here leaves n set, so the next pass starts the new line
+                            // Resetting here leaves carriedWord set, so the next pass starts the new line
                             // with the carried word before reading another.
-                            sj = new StringJoiner(qqq);
+                            sj = new StringJoiner(space);
                             counter = 0;
 
                             extraPad="";
                             str.delete(0,str.length());
 
-                            qwerty[linesCompleted]=currLine;
+                            completedLines[linesCompleted]=currLine;
                             linesCompleted++;
 
 
 
 
-                            System.out.println("This word will be carried over to next line:" + n + "\n");
+                            System.out.println("This word will be carried over to next line:" + carriedWord + "\n");
 
                             }
                         }
@@ -396,12 +396,12 @@ System.out.println("CURRENT LENGTH of line: " + lenOfSfar);
 
                         if  (indivPad>0)
                         for (int j=0; j< indivPad; j++) {
-                            extraPad = extraPad + wwwww;
+                            extraPad = extraPad + paddingMarker;
                         }
 
                         StringTokenizer st2 = new StringTokenizer(sj2, " ");
 
-                        StringJoiner sj4 = new StringJoiner(wwwww+extraPad);
+                        StringJoiner sj4 = new StringJoiner(paddingMarker+extraPad);
                         while(st2.hasMoreTokens()) {
 
                             String wd=st2.nextToken();
@@ -426,11 +426,11 @@ if (done!=0) {
                         if (wordCount>0)
                         { System.out.println("Last word in final line:" + s);
                             System.out.println("CURRENT LENGTH of line: " + lenOfLast);
-                            str.append(sj2.replace(" ", wwwww));
+                            str.append(sj2.replace(" ", paddingMarker));
                         System.out.println(sj2 + "   =>qualifies for " + buffer + " padding at end since it has:" + counter + " word(s)");
 
                         for (int k = 0; k < buffer; k++) {
-                            str.insert(lenOfLast, wwwww);
+                            str.insert(lenOfLast, paddingMarker);
 
                         }
                         currLine = startWhite+str.toString();
@@ -457,7 +457,7 @@ if (done!=0) {
                 System.out.println("This is existing frontal padding first line: <"+frontalPadding+">");
 
                 for (int k = 0; k < buffer; k++) {
-                    str.insert(str.length(), wwwww);
+                    str.insert(str.length(), paddingMarker);
 
                 }
                 currLine=startWhite+str.toString();
@@ -470,26 +470,26 @@ if (done!=0) {
 
 
 
-        int lll=currLine.length();
+        int finalLineLength=currLine.length();
 
         System.out.println("completed line:"+currLine);
         // The last line takes the next free slot after the lines stored in the loop.
-        qwerty[linesCompleted]=currLine;
+        completedLines[linesCompleted]=currLine;
         linesCompleted++;
-        System.out.println("NEW LENGTH of line:"+lll);
+        System.out.println("NEW LENGTH of line:"+finalLineLength);
 
         }
 
 
         System.out.println("\n\n****THIS WILL PRINT ENTIRE TEXT**************");
         System.out.println("KEY: "+maxLineLength+" line limit");
-        System.out.println(wwwww+"=Calculated formatting padding (including inter-word spacing)");
+        System.out.println(paddingMarker+"=Calculated formatting padding (including inter-word spacing)");
         System.out.println(star+"=existing frontal padding");
         System.out.println("Existing frontal whitespace is preserved on the first line only.");
         System.out.println("Existing inter-word spaces are normalised before justification.\n\n");
 
         // Prints the stored lines in order, skipping the null slots that were never filled.
-        for (String i:qwerty){
+        for (String i:completedLines){
 
                         if (i!=null) {
 

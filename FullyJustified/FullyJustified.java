@@ -28,7 +28,7 @@ public static void main(String[] args)
       // Maximum width of every output line in characters; a non-numeric second argument throws
       // NumberFormatException.
       final int LINELIMIT=Integer.parseInt(args[1]);
-      String longestWord="";
+      String currentWord="";
       int tokenCount=0;
       String toplineSB="";
       String lineSB="";
@@ -43,7 +43,7 @@ public static void main(String[] args)
       int thisLineLength=0;
       int interWordGapCount=0;
       int offsetStartPos=0;
-      String frontPadContenation="";
+      String frontPadConcatenation="";
       String frontalPaddingString="";
       // Each leading space of the input becomes one of these markers in frontalPaddingString, so
       // the kept indentation can be seen in the output.
@@ -112,10 +112,10 @@ public static void main(String[] args)
       temp=st.nextToken();
 
 
-            longestWord=temp.toString();
+            currentWord=temp.toString();
      
-            int  longestWordL=longestWord.length();
-            int specialRule=0;
+            int  currentWordLength=currentWord.length();
+            int frontalWidth=0;
 
 
       tokenCount++;
@@ -129,18 +129,18 @@ public static void main(String[] args)
      if(tokenCount == 1) 
       {     
             sb.append(frontalPaddingString);
-            sb.append(longestWord);
-            temp2=frontalPaddingString+longestWord;    
+            sb.append(currentWord);
+            temp2=frontalPaddingString+currentWord;    
       } 
             
             
             // The markers count towards the width only for the first token, so the fit test below
             // uses the padded width for it and the bare word width for later ones.
-            specialRule=(tokenCount==1)? frontalPaddingCount: 0;
+            frontalWidth=(tokenCount==1)? frontalPaddingCount: 0;
             
             // A word wider than the whole line could never be placed, so the program stops; with a
             // limit of 5, input "   abc" exits because 3 + 3 is 6.
-            if((longestWordL+specialRule)>LINELIMIT)           
+            if((currentWordLength+frontalWidth)>LINELIMIT)           
             {
                   System.out.println("The following word cannot fit within the line limit of "+LINELIMIT+" characters, including any existing frontal whitespace: "+temp);
                   System.out.println("This application does not split words across multiple lines."); 
@@ -148,7 +148,7 @@ public static void main(String[] args)
             }
            
            sb.delete(0, sb.length());
-      if(tokenCount > 0) sb.append(longestWord);
+      if(tokenCount > 0) sb.append(currentWord);
             
             
             // Snapshot of the line without the word just read; if adding that word overflows, this
@@ -168,20 +168,20 @@ public static void main(String[] args)
                   System.out.println("This is the token chosen:" + temp2);
                   
             }
-            // frontPadContenation keeps the markers only through the first token's pass and is
+            // frontPadConcatenation keeps the markers only through the first token's pass and is
             // blank from the second token on, so its later prefixes add nothing unless the text
             // had a single word.
-            frontPadContenation=frontalPaddingString;
+            frontPadConcatenation=frontalPaddingString;
             frontalPaddingString="";
         
             sb.delete(0, sb.length());
-            String oneWordSBmyLine=sj.toString();
-            int myLen=oneWordSBmyLine.length();
+            String candidateLine=sj.toString();
+            int myLen=candidateLine.length();
             // Counts the word just added; the too-long branch takes it back off when that word is
             // carried forward.
             wordInLineCount++;
              
-            System.out.println("Your line getting bigger:" + oneWordSBmyLine+"("+myLen+" chars inc white space)");
+            System.out.println("Your line getting bigger:" + candidateLine+"("+myLen+" chars inc white space)");
             System.out.println("Number of words in current line before checking its length: "+wordInLineCount);
         
       //(end of adding to space joiner)
@@ -191,7 +191,7 @@ public static void main(String[] args)
             {                    
                   // An exact fit needs no added padding, only the spaces swapped for the marker,
                   // after which the joiner and counters are reset for the next line.
-                  toplineSB=oneWordSBmyLine.replace(space, myPadding);
+                  toplineSB=candidateLine.replace(space, myPadding);
                   myLines[myLineCount]=toplineSB;
                   myLineCount++;
                   thisLineLength=toplineSB.length();
@@ -313,8 +313,8 @@ public static void main(String[] args)
                                           sb.insert(0, myPadding);
                                           } 
                           
-                                          toplineSB=frontPadContenation+sb.toString();
-                                          frontPadContenation="";
+                                          toplineSB=frontPadConcatenation+sb.toString();
+                                          frontPadConcatenation="";
                           
 
                                           thisLineLength=toplineSB.length();
@@ -353,8 +353,8 @@ public static void main(String[] args)
                                 
                           
                                  
-                                       toplineSB=frontPadContenation+sb.toString();
-                                       frontPadContenation="";
+                                       toplineSB=frontPadConcatenation+sb.toString();
+                                       frontPadConcatenation="";
 
                                        thisLineLength=toplineSB.length();
                                        System.out.println("NEW LENGTH of line after formatting: "+ thisLineLength);
@@ -464,8 +464,8 @@ public static void main(String[] args)
                                     sb.insert(myLen,myPadding); 
                                     placeHolder++;  
                               }
-                              toplineSB=frontPadContenation+sb.toString();
-                              frontPadContenation="";  
+                              toplineSB=frontPadConcatenation+sb.toString();
+                              frontPadConcatenation="";  
                   
                         }
                  
@@ -479,7 +479,7 @@ public static void main(String[] args)
       
                     
                   // The single word is taken from temp without markers; when the text had one
-                  // word, they return through the frontPadContenation prefix below.
+                  // word, they return through the frontPadConcatenation prefix below.
                   sb.append(temp);
                   // myLast still includes those markers, so the count leaves room for them: "  hi"
                   // with a limit of 6 gives myLast "**hi", buffer 2, and the line "**hi··" of 6
@@ -495,7 +495,7 @@ public static void main(String[] args)
                         sb.insert(sb.length(),myPadding);                        
                   } 
               
-                  toplineSB=frontPadContenation+sb.toString();
+                  toplineSB=frontPadConcatenation+sb.toString();
                   
                   String spacing=""; 
             } 
