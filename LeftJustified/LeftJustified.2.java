@@ -35,13 +35,13 @@ public class LeftJustified {
 
 
         int wordsInLine = 0;
-        String rollback = "";
+        String carriedWord = "";
         String line = "";
         String realPadding = "";
         int CURRENT_LEN_OF_LINE = 0;
         int first = 1;
 
-        int maximumCapacity = 0;
+        int completedLength = 0;
 
         String tempFrontPadding = "";
         String delimiter = " ";
@@ -51,7 +51,7 @@ public class LeftJustified {
         int indexj = 0;
         int firstIndexNotWhiteSpace = 0;
 
-        String realPadding2 = "";
+        String carriedFrontPadding = "";
         String frontPadding = "";
 
         // Index 0 marks leading whitespace kept from the input, and index 1 marks both inter-word
@@ -61,7 +61,7 @@ public class LeftJustified {
         String frontPaddingPlaceHolder = internalMarkers[0];
         // Each leading space becomes one marker char, so this count always equals
         // tempFrontPadding.length().
-        int wordCountInFrontPadding = 0;
+        int frontPaddingWidth = 0;
 
         // assuming an arbitrary limit for every single incoming text that will form just one column justified
         // that is why the assumption of a maximum of 1000 rows to house the justified formatted entire column
@@ -79,7 +79,7 @@ public class LeftJustified {
         // Splits only on ' ', so runs of spaces collapse to one while tabs or newlines stay inside
         // a word.
         StringTokenizer st = new StringTokenizer(s, delimiter);
-        String subStringx = "";
+        String token = "";
         StringBuilder sb = new StringBuilder();
 
         String aLine = "";
@@ -102,7 +102,7 @@ public class LeftJustified {
             } else {
                 // For example, "  hi" yields two front markers and a count of 2.
                 tempFrontPadding = tempFrontPadding + frontPaddingPlaceHolder;
-                wordCountInFrontPadding += 1;
+                frontPaddingWidth += 1;
             }
         }
 
@@ -112,12 +112,12 @@ public class LeftJustified {
         while (st.hasMoreTokens()) {
 
             // re-add the word that was rolled back from the previous line
-            if (rollback != "") {
-                // rollback holds the word that overflowed the previous line, so it opens this line
+            if (carriedWord != "") {
+                // carriedWord holds the word that overflowed the previous line, so it opens this line
                 // and wordsInLine starts at 1 before the next token joins it.
-                sb.append(rollback);
+                sb.append(carriedWord);
                 sj.add(sb);
-                rollback = "";
+                carriedWord = "";
                 sb.delete(0, sb.length());
                 wordsInLine += 1;
 
@@ -127,21 +127,21 @@ public class LeftJustified {
             // where applicable
 
             String tempSt = st.nextToken();
-            subStringx = tempSt.toString();
-            int n = subStringx.length();
+            token = tempSt.toString();
+            int n = token.length();
 
             // Only the first token gets the front padding, and aLine carries padding plus word so
             // the two stay one element in the joiner.
             if (totalWordCount == 0) {
                 sb.append(tempFrontPadding);
-                sb.append(subStringx);
-                aLine = tempFrontPadding + subStringx;
+                sb.append(token);
+                aLine = tempFrontPadding + token;
             }
 
             totalWordCount++;
             // Front padding counts toward the width only for the first word; for example, a limit
             // of 5 with two leading spaces rejects a four-letter first word (2 + 4 > 5).
-            int hasFrontPaddingLen = (totalWordCount == 1) ? wordCountInFrontPadding : 0;
+            int hasFrontPaddingLen = (totalWordCount == 1) ? frontPaddingWidth : 0;
 
 
             if (n + hasFrontPaddingLen > lineLimit) {
@@ -154,7 +154,7 @@ public class LeftJustified {
 
                 sb.delete(0, sb.length());
                 if (totalWordCount > 0) {
-                    sb.append(subStringx);
+                    sb.append(token);
                 }
 
 
@@ -174,10 +174,10 @@ public class LeftJustified {
                     System.out.println("This is the token chosen:" + aLine);
                 }
 
-                // realPadding2 keeps the front padding only through the first token's pass,
+                // carriedFrontPadding keeps the front padding only through the first token's pass,
                 // because later passes copy the now-empty tempFrontPadding; it is prepended where
                 // a line is rebuilt from a bare word.
-                realPadding2 = tempFrontPadding;
+                carriedFrontPadding = tempFrontPadding;
                 tempFrontPadding = "";
                 sb.delete(0, sb.length());
                 // n is now the joined length, counting one char per separating space and per front
@@ -196,17 +196,17 @@ public class LeftJustified {
                     line = aLine;
                     outputEntireColumn[row] = aLine.replace(delimiter, charPaddingPlaceHolder);
                     row += 1;
-                    maximumCapacity = line.length();
+                    completedLength = line.length();
                     System.out.println("Completed line:" + line);
                     sj = new StringJoiner(delimiter);
                     wordsInLine = 0;
                     realPadding = "";
                     sb.delete(0, sb.length());
                     tempSt = "";
-                    // Clearing subStringx tells the final section that the text may have ended on
+                    // Clearing token tells the final section that the text may have ended on
                     // an exactly full line, which then adds no trailing row.
-                    subStringx = "";
-                    System.out.println("NEW LENGTH of line:" + maximumCapacity);
+                    token = "";
+                    System.out.println("NEW LENGTH of line:" + completedLength);
 
                 }
 
@@ -214,25 +214,25 @@ public class LeftJustified {
                 // line reverts to "ab cd" and "efghi" is carried over.
                 if (n > lineLimit) {
 
-                    int qq = tempLine.length();
+                    int rolledBackLength = tempLine.length();
                     System.out.println("Rolled back to(due to exceeding " + lineLimit + "):" + tempLine);
 
-                    System.out.println("Length rolled back line: " + qq);
+                    System.out.println("Length rolled back line: " + rolledBackLength);
                     // the word that overflowed the line is carried over to the next line
-                    String temp1 = subStringx;
-                    rollback = temp1;
+                    String temp1 = token;
+                    carriedWord = temp1;
                     System.out.println("This word getting truncated:" + temp1);
                     wordsInLine -= 1;
                     // buffer is the number of free columns on the reverted line; in the example,
                     // 10 - 5 gives 5.
-                    int buffer = lineLimit - qq;
+                    int buffer = lineLimit - rolledBackLength;
                     System.out.println("The current buffer is: " + buffer);
                     System.out.println("Number of words to accommodate for: " + wordsInLine + "(" + tempLine + ")");
-                    System.out.println("Last word in tokenizer should be same as truncated word:" + subStringx);
+                    System.out.println("Last word in tokenizer should be same as truncated word:" + token);
                     System.out.println("Total word count: " + totalWordCount);
-                    System.out.println("Word count after rollback: " + wordsInLine + "(" + tempLine + ")  " + qq + " chars");
+                    System.out.println("Word count after rollback: " + wordsInLine + "(" + tempLine + ")  " + rolledBackLength + " chars");
 
-                    System.out.println("Value of temp:" + subStringx);
+                    System.out.println("Value of temp:" + token);
 
 
                     if (buffer >= 0) {
@@ -247,7 +247,7 @@ public class LeftJustified {
                             if (buffer % (wordsInLine - 1) == 0 && wordsInLine > 1) {
 
                                 int extraPadding = buffer;
-                                System.out.println("CURRENT LENGTH of line: " + qq);
+                                System.out.println("CURRENT LENGTH of line: " + rolledBackLength);
 
                                 System.out.println("Qualified for extra padding");
 
@@ -284,16 +284,16 @@ public class LeftJustified {
                             } else if (temp1 != "") {
                                 System.out.println(tempLine + "=> qualifies for " + buffer + " padding at end");
                                 sb.append(tempLine.replace(delimiter, charPaddingPlaceHolder));
-                                System.out.println("CURRENT LENGTH of line: " + qq);
+                                System.out.println("CURRENT LENGTH of line: " + rolledBackLength);
                                 for (int iu = 0; iu < buffer; iu++) {
-                                    // Inserting repeatedly at qq, the end of the line, puts all
+                                    // Inserting repeatedly at rolledBackLength, the end of the line, puts all
                                     // padding after the last word; "ab cd" with buffer 5 becomes
                                     // "ab", a marker, "cd" and five markers, 10 chars in total.
-                                    sb.insert(qq, charPaddingPlaceHolder);
+                                    sb.insert(rolledBackLength, charPaddingPlaceHolder);
                                 }
                                 line2 = sb.toString();
-                                line2 = realPadding2 + line2;
-                                realPadding2 = "";
+                                line2 = carriedFrontPadding + line2;
+                                carriedFrontPadding = "";
                                 String q = line2;
                                 int sizer = q.length();
                                 System.out.println("NEW LENGTH of line after formatting: " + sizer);
@@ -308,13 +308,13 @@ public class LeftJustified {
                             if (temp1 != "") {
                                 System.out.println(tempLine + "=> qualifies for " + buffer + " padding at end");
                                 sb.append(tempLine.replace(delimiter, charPaddingPlaceHolder));
-                                System.out.println("CURRENT LENGTH of line: " + qq);
+                                System.out.println("CURRENT LENGTH of line: " + rolledBackLength);
                                 for (int iu = 0; iu < buffer; iu++) {
-                                    sb.insert(qq, charPaddingPlaceHolder);
+                                    sb.insert(rolledBackLength, charPaddingPlaceHolder);
                                 }
                                 line2 = sb.toString();
-                                line2 = realPadding2 + line2;
-                                realPadding2 = "";
+                                line2 = carriedFrontPadding + line2;
+                                carriedFrontPadding = "";
                                 String q = line2;
                                 int sizer = q.length();
                                 System.out.println("NEW LENGTH of line after formatting: " + sizer);
@@ -327,7 +327,7 @@ public class LeftJustified {
                         System.out.println("Completed line:" + line2);
 
                         // The carried word re-enters at the top of the next iteration. If no token
-                        // remains, the final section picks it up through subStringx.
+                        // remains, the final section picks it up through token.
                         sj = new StringJoiner(delimiter);
                         wordsInLine = 0;
                         realPadding = "";
@@ -336,7 +336,7 @@ public class LeftJustified {
                         // line2 already uses markers for its spaces and padding.
                         outputEntireColumn[row] = line2;
                         row += 1;
-                        maximumCapacity = line.length();
+                        completedLength = line.length();
 
                         System.out.println("This word will be carried over to next line:" + temp1 + "\n");
 
@@ -349,22 +349,22 @@ public class LeftJustified {
         // sj holds the unfinished last line, or is empty if the last token completed or overflowed
         // a line.
         String lastLine = sj.toString();
-        System.out.println("Last token processed:" + (subStringx.isEmpty() ? "<>" : subStringx));
+        System.out.println("Last token processed:" + (token.isEmpty() ? "<>" : token));
         System.out.println("------Currently in last line:" + (lastLine.isEmpty() ? "<>" : lastLine));
         System.out.println("---------------------------");
 
-        // An empty joiner with a non-empty subStringx means the last token overflowed and was
+        // An empty joiner with a non-empty token means the last token overflowed and was
         // never re-added; in the earlier example, "efghi" becomes the last line with five padding
         // markers.
-        String lastLineObj = lastLine.isEmpty() ? subStringx : lastLine;
+        String lastLineObj = lastLine.isEmpty() ? token : lastLine;
 
         System.out.println("Finally completing the last line:" + (lastLineObj.isEmpty() ? "<>" : lastLineObj));
         int sizer = lastLineObj.length();
         int buffer;
         String line2 = "";
-        // subStringx is empty only when there were no tokens or the last token filled a line
+        // token is empty only when there were no tokens or the last token filled a line
         // exactly, and in either case no trailing row is written.
-        if (subStringx != "") {
+        if (token != "") {
             try {
 
                 if (!st.hasMoreTokens()) {
@@ -425,8 +425,8 @@ public class LeftJustified {
 
                         }
                         line2 = sb.toString();
-                        line2 = realPadding2 + line2;
-                        realPadding2 = "";
+                        line2 = carriedFrontPadding + line2;
+                        carriedFrontPadding = "";
 
 
                     }
@@ -436,13 +436,13 @@ public class LeftJustified {
 
             } catch (ArithmeticException aex) {
                 // This handles a single-word last line. buffer is computed from lastLineObj, which
-                // may include front markers, while sb gets only the bare word, so realPadding2
+                // may include front markers, while sb gets only the bare word, so carriedFrontPadding
                 // restores them. For example, "  hi" with limit 6 gives buffer 2, then "hi" plus
                 // two markers, prefixed with two front markers, for 6 chars.
                 System.out.println("Entering here most likely due to having one word in the line");
                 System.out.println("So the StringBuilder should be empty:<" + sb.toString() + ">");
 
-                sb.append(subStringx);
+                sb.append(token);
                 buffer = lineLimit - lastLineObj.length();
                 System.out.println(lastLineObj + "=> qualifies for " + buffer + " padding at end");
                 for (int iu = 0; iu < buffer; iu++) {
@@ -450,7 +450,7 @@ public class LeftJustified {
 
                 }
                 line2 = sb.toString();
-                line2 = realPadding2 + line2;
+                line2 = carriedFrontPadding + line2;
 
 
             }
@@ -460,8 +460,8 @@ public class LeftJustified {
             // Stores the last line after all completed lines, preserving their order.
             outputEntireColumn[row] = line2;
             row += 1;
-            maximumCapacity = line2.length();
-            System.out.println("NEW LENGTH of line:" + maximumCapacity);
+            completedLength = line2.length();
+            System.out.println("NEW LENGTH of line:" + completedLength);
 
         }
 

@@ -5,7 +5,7 @@
  * as coloured '*' and '·' symbols. main then keeps any leading whitespace for the first line,
  * packs the words greedily into a StringJoiner, and rolls back the last word whenever a line
  * overflows. The rolled-back word is carried to the next line. Each closed line gets its spaces
- * shown as the padding marker and trailing padding up to the limit, and it is stored in retText
+ * shown as the padding marker and trailing padding up to the limit, and it is stored in completedLines
  * for the final printout. printKey prints the legend before and after.
  */
 import java.io.PrintStream;
@@ -24,7 +24,7 @@ public class LeftJustified {
     int wordCount = 0;
     int flag = 1;
     int buffer, accum = 0;
-    String stay = "";
+    String carriedWord = "";
     String completedLine = "";
     String newLine = "";
     String bufferStr = "";
@@ -32,7 +32,7 @@ public class LeftJustified {
     //Text to be processed
     String text = "A B C D E F G";
 
-    String tag = "";
+    String carriedFront = "";
     String tabStart = "";
 
     // Must run before any output that contains markers: index 0 marks frontal whitespace and index
@@ -42,7 +42,7 @@ public class LeftJustified {
     int tabStartLen = 0;
     //store formatted text
 
-    String[] retText = new String[1000];
+    String[] completedLines = new String[1000];
 
     String colourSpace = markers[1];
 
@@ -80,27 +80,27 @@ public class LeftJustified {
 
       // A word rolled back from the previous line is added first, so it opens the new line ahead
       // of the token read next.
-      if (stay != ""){ //if we have a stray token left over
-        sb.append(stay);
+      if (carriedWord != ""){ //if we have a stray token left over
+        sb.append(carriedWord);
         sj.add(sb);                 
-        stay = "";    
+        carriedWord = "";    
         sb.delete(0, sb.length());//reset stringbuilder
         accum++;        //increase the line's word count
         
       }
 
       s = st.nextToken();
-      String token4pad = s.toString();
+      String word = s.toString();
       wordCount++; //total words for padding
 
-      int theToken = token4pad.length();
+      int tokenLength = word.length();
 
       // The placeholder added to sb here is discarded at the reset below; only newLine carries the
       // prefixed first word forward.
       if (wordCount == 1){
         sb.append(tabStart);    
-        sb.append(token4pad); //placeholder for sj. Delete sb thereafter
-        newLine = tabStart + token4pad;
+        sb.append(word); //placeholder for sj. Delete sb thereafter
+        newLine = tabStart + word;
       }
 
 
@@ -112,14 +112,14 @@ public class LeftJustified {
         tabStartLen = 0;
       }
       //This block checks for single token's malformation 
-      if (theToken + tabStartLen > maxLineLength) { //if longer than the buffer, abort and exit
+      if (tokenLength + tabStartLen > maxLineLength) { //if longer than the buffer, abort and exit
         System.out.println("The following word cannot fit within the line limit of "+ maxLineLength + " characters, including any existing frontal whitespace:" + s);
         System.out.println("This application does not split words across multiple lines.");
         System.exit(0);
       }
       sb.delete(0, sb.length());//reset stringbuilder
       if (wordCount > 0)
-        sb.append(token4pad);
+        sb.append(word);
 
       // The line as it stood before this word; if adding the word overflows, this text becomes the
       // completed line.
@@ -133,9 +133,9 @@ public class LeftJustified {
         System.out.println("This is the token chosen:"+newLine);  
       }
 
-      // tag keeps the prefix after tabStart is cleared; it is cleared again once a padded line has
+      // carriedFront keeps the prefix after tabStart is cleared; it is cleared again once a padded line has
       // used it.
-      tag = tabStart;
+      carriedFront = tabStart;
       
       tabStart = "";
       sb.delete(0, sb.length()); //reset StringBuilder
@@ -154,7 +154,7 @@ public class LeftJustified {
       // when this was the final token, since no partial line remains.
       if (length == maxLineLength) {
         completedLine = lineSoFar;
-        retText[i] = lineSoFar.replace(" ", colourSpace);
+        completedLines[i] = lineSoFar.replace(" ", colourSpace);
         i++;
         length = completedLine.length();
         System.out.println("Completed line:"+lineSoFar );
@@ -168,7 +168,7 @@ public class LeftJustified {
         System.out.println("NEW LENGTH of line:"+length);
       }
 
-        // Greedy overflow: the current word (s) moves to stay and the line falls back to rollBack.
+        // Greedy overflow: the current word (s) moves to carriedWord and the line falls back to rollBack.
         // rollBack never exceeded the limit, so buffer is never negative.
         if (length > maxLineLength) {
 
@@ -176,8 +176,8 @@ public class LeftJustified {
             System.out.println("Rolled back to(due to exceeding " + maxLineLength + "):" + rollBack);
             System.out.println("Length rolled back line: " + checkLength);
 
-            stay = s;
-            System.out.println("This word getting truncated:" + stay);
+            carriedWord = s;
+            System.out.println("This word getting truncated:" + carriedWord);
 
             accum = accum - 1;
             buffer = maxLineLength - checkLength;
@@ -198,16 +198,16 @@ public class LeftJustified {
                   // catch below pads it exactly like the else branch does.
                   if (buffer % (accum - 1) == 0 && accum > 1) {
 
-                    int xCheck = buffer;
+                    int extraPadding = buffer;
                     System.out.println("CURRENT LENGTH of line: "+checkLength);
                     System.out.println("Qualified for extra padding");
-                     System.out.println(xCheck + " extra padding at end of =>"+rollBack);
+                     System.out.println(extraPadding + " extra padding at end of =>"+rollBack);
                      // bufferStr collects the trailing padding; it is cleared after the line is
                      // stored, so it never leaks into the next line.
-                     for (int ii = 0; ii < xCheck; ii++)
+                     for (int ii = 0; ii < extraPadding; ii++)
                       bufferStr += colourSpace;
 
-                    System.out.println("It will now process truncated string with extra padding: " + xCheck + " at end of =>"+rollBack);
+                    System.out.println("It will now process truncated string with extra padding: " + extraPadding + " at end of =>"+rollBack);
                     StringTokenizer st1 = new StringTokenizer(rollBack, " ");
                     while (st1.hasMoreTokens()) {
 
@@ -238,8 +238,8 @@ public class LeftJustified {
                     for (int ii = 0; ii < buffer; ii++)
                       sb.insert(checkLength, colourSpace);
                     
-                    completedLine = tag+sb.toString();
-                    tag="";
+                    completedLine = carriedFront+sb.toString();
+                    carriedFront="";
 
                     int nwLen = completedLine.length();
                     System.out.println("NEW LENGTH of line after formatting: "+nwLen);
@@ -256,8 +256,8 @@ public class LeftJustified {
                     for (int ii = 0; ii < buffer; ii++)
                       sb.insert(checkLength, colourSpace);
                     
-                    completedLine = tag+sb.toString();
-                    tag="";
+                    completedLine = carriedFront+sb.toString();
+                    carriedFront="";
                     int nwLen = completedLine.length();
                     System.out.println("NEW LENGTH of line after formatting: "+nwLen);
                     sj1.add(s);
@@ -269,12 +269,12 @@ public class LeftJustified {
                 accum = 0;
                 bufferStr = "";
                 sb.delete(0, sb.length());
-                // Stored already marker-replaced and padded; the carried word in stay starts the
+                // Stored already marker-replaced and padded; the carried word in carriedWord starts the
                 // next line.
-                retText[i] = completedLine;
+                completedLines[i] = completedLine;
                 i++;
 
-                System.out.println("This word will be carried over to next line:" + stay +"\n");
+                System.out.println("This word will be carried over to next line:" + carriedWord +"\n");
 
             } //END OF IF
 
@@ -366,8 +366,8 @@ public class LeftJustified {
                   for (int ii = 0; ii < buffer; ii++)
                     sb.insert(LengthOfSjThusFar, colourSpace);
 
-                  completedLine = tag+sb.toString();
-                  tag = "";
+                  completedLine = carriedFront+sb.toString();
+                  carriedFront = "";
 
                 }
 
@@ -384,12 +384,12 @@ public class LeftJustified {
         for (int ii = 0; ii < buffer; ii++)
           sb.insert(sb.length(), colourSpace);
 
-        completedLine = tag+sb.toString();
-        tag = "";
+        completedLine = carriedFront+sb.toString();
+        carriedFront = "";
       }// END TRY-CATCH
       int theLength = completedLine.length();
       System.out.println("completed line:"+completedLine);
-      retText[i] = completedLine;
+      completedLines[i] = completedLine;
       i++;
 
       System.out.println("NEW LENGTH of line:"+theLength);
@@ -401,7 +401,7 @@ public class LeftJustified {
 
     System.out.println("------START JUSTIFICATION------");
     // Prints only the filled slots; lines appear in the order they were completed.
-    for (String ret : retText) {
+    for (String ret : completedLines) {
       if (ret != null)
         System.out.println(ret);
 

@@ -45,7 +45,7 @@ public class LeftJustified {
     String tmp = "";
     String space = " ";
     // words in the current line
-    int justLeng =0;
+    int wordsInLine =0;
     int wordsTotal = 0;
     int padTotal = 0;
     int lineTotal = 0;
@@ -56,10 +56,10 @@ public class LeftJustified {
     // Each leading space of the input is shown as this character on the first line.
     String frontalKey = "*";
     int frontalLength = 0;
-    // Holds the finished lines in order, with aa as the next free slot; text needing more than
+    // Holds the finished lines in order, with lineIndex as the next free slot; text needing more than
     // 1000 lines runs past the array and throws.
     String[] linesArr =new String[1000];
-    int aa=0;
+    int lineIndex=0;
 
     // Replaces every space in a finished line and fills its tail; being a single char, it leaves
     // lengths unchanged, so lengths measured with spaces still hold.
@@ -69,7 +69,7 @@ public class LeftJustified {
     int ctr=0;
     // StringTokenizer used to slice up sentences 
     StringTokenizer st = new StringTokenizer(initialTxt, space); 
-    String lineTxt = "";
+    String token = "";
     StringBuilder outSb = new StringBuilder();
     String firstTxt = "";
      
@@ -93,12 +93,12 @@ public class LeftJustified {
             sj.add(outSb);
             tmp="";
             outSb.delete( 0, outSb.length() );
-            justLeng++;
+            wordsInLine++;
         }
 
-        lineTxt = st.nextToken();
+        token = st.nextToken();
 
-        String strTemp =lineTxt.toString();
+        String strTemp =token.toString();
         int lenw = strTemp.length();
         // Only the first word gets the asterisks in front, and firstTxt keeps that prefixed form
         // for the joiner below.
@@ -114,7 +114,7 @@ public class LeftJustified {
         }
         // A word that can never fit ends the program with status 0 before any line is printed.
         if (lenw > maxLstr) {
-        	System.out.println("The following word cannot fit within the line limit of " + maxLstr + " characters, including any existing frontal whitespace: " + lineTxt);
+        	System.out.println("The following word cannot fit within the line limit of " + maxLstr + " characters, including any existing frontal whitespace: " + token);
         	System.out.println("This application does not split words across multiple lines.");
         	System.exit(0);
         }
@@ -128,7 +128,7 @@ public class LeftJustified {
             }
             // Snapshot of the line before this word joins it, used as the rollback target when the
             // word overflows.
-            String vHolderTxt = sj.toString();
+            String rolledBackLine = sj.toString();
 
             // Until the first word is added, frontalBuffer holds the asterisks, so the first word
             // enters with its prefix; clearing it below sends every later word down the plain
@@ -150,63 +150,63 @@ public class LeftJustified {
             // plus one separator stays within the limit.
             String lineNow = sj.toString(); 
             int lineLen = lineNow.length();
-            justLeng++;
+            wordsInLine++;
             System.out.println("Your line getting bigger:" + lineNow + "(" + lineLen + " chars inc white space)");
-            System.out.println("Number of words in current line before checking its length: " + justLeng);
+            System.out.println("Number of words in current line before checking its length: " + wordsInLine);
              
             // line has exactly the maximum size
             if (lineLen==maxLstr) {
             	strCompose=lineNow;
-            	linesArr[aa]=lineNow.replace(space, sptKey);
-            	aa++;
+            	linesArr[lineIndex]=lineNow.replace(space, sptKey);
+            	lineIndex++;
 	    		int newLen = strCompose.length();
             	System.out.println("Completed line:"+lineNow);
             	sj = new StringJoiner(space);
-            	justLeng=0;
+            	wordsInLine=0;
             	tmpSt="";
             	outSb.delete( 0, outSb.length() );
             	String strClear="";
-            	lineTxt="";
+            	token="";
 	    		System.out.println("NEW LENGTH of line:" + newLen);
             }
             // Worked example with limit 10 and words ab cd efg hij: the joiner reaches ab cd efg
             // (9 chars), adding hij gives 13, so the line rolls back to 9 chars, hij is carried
             // and the buffer is 1.
             if (lineLen > maxLstr) { 
-            	int lens3= vHolderTxt.length();
-            	System.out.println("Rolled back to(due to exceeding " + maxLstr + "):" + vHolderTxt);
-            	System.out.println("Length rolled back line: " + lens3);
+            	int rolledBackLength= rolledBackLine.length();
+            	System.out.println("Rolled back to(due to exceeding " + maxLstr + "):" + rolledBackLine);
+            	System.out.println("Length rolled back line: " + rolledBackLength);
             	// The loop top adds this word to the new line before reading the next token.
-            	tmp = lineTxt;
+            	tmp = token;
                 System.out.println("Whole word removed from current line and carried forward: " + tmp);
-                justLeng--;
-                int buffer = maxLstr - lens3;
+                wordsInLine--;
+                int buffer = maxLstr - rolledBackLength;
                 System.out.println("The current buffer is: " + buffer);
-                System.out.println("Words retained in current line: " + justLeng +"(" + vHolderTxt + ")");
-                System.out.println("Most recently read token (carried forward): " + lineTxt);
+                System.out.println("Words retained in current line: " + wordsInLine +"(" + rolledBackLine + ")");
+                System.out.println("Most recently read token (carried forward): " + token);
                 System.out.println("Total word count: " + counter);
-                System.out.println("Word count after rollback: " + justLeng + "(" + vHolderTxt + ")" + "  " + lens3 + " chars");
-                System.out.println("Value of temp:" + lineTxt);
+                System.out.println("Word count after rollback: " + wordsInLine + "(" + rolledBackLine + ")" + "  " + rolledBackLength + " chars");
+                System.out.println("Value of temp:" + token);
                 if (buffer>=0) {
                 	StringJoiner sf = new StringJoiner(space);
                 	strCompose = "";
                 	try {
                 		// a single-word line divides by zero and is handled in the catch
-                		if (buffer % (justLeng-1) == 0 && justLeng > 1) {
+                		if (buffer % (wordsInLine-1) == 0 && wordsInLine > 1) {
                 		    // This branch and the one below give the same shape: the retained
                 		    // words joined by dots, then buffer dots at the end; for ab cd ef with
                 		    // limit 10, buffer 2 and three words give ab·cd·ef·· here.
                 		    int fillTo = buffer;
-                		    System.out.println("CURRENT LENGTH of line: " + lens3);
+                		    System.out.println("CURRENT LENGTH of line: " + rolledBackLength);
                 		    System.out.println("Qualified for extra padding");
-                		    System.out.println(fillTo + " extra padding at end of:" + vHolderTxt);
+                		    System.out.println(fillTo + " extra padding at end of:" + rolledBackLine);
 	                		for (int i=0; i<fillTo; i++) {
 	                		    tmpSt = tmpSt+sptKey;
 	                		}
-                		    System.out.println("It will now process truncated string with extra " + fillTo + " padding at the end of:" + vHolderTxt);
+                		    System.out.println("It will now process truncated string with extra " + fillTo + " padding at the end of:" + rolledBackLine);
 	                		// Rebuilds the line word by word; each pass overwrites strCompose, so
 	                		// only the last pass, holding every word plus the fill, is kept.
-	                		StringTokenizer sy = new StringTokenizer(vHolderTxt, space);
+	                		StringTokenizer sy = new StringTokenizer(rolledBackLine, space);
 	                		while (sy.hasMoreTokens()) {
 	                		    sf.add(sy.nextToken());
     		                	System.out.println("Your line getting bigger:" + sf.toString() + "(" + sf.toString().length() + " chars inc white space)");
@@ -219,48 +219,48 @@ public class LeftJustified {
 	                		}
 	                		System.out.println("NEW LENGTH of line after formatting: " + strCompose.length());
                 		}
-                		else if (lineTxt != "") {
-                			System.out.println(vHolderTxt + "   =>qualifies for " + buffer + " padding at end since it has:" + justLeng + " words");
-                			outSb.append(vHolderTxt.replace(space, sptKey));
-                			System.out.println("CURRENT LENGTH of line: " + lens3);
+                		else if (token != "") {
+                			System.out.println(rolledBackLine + "   =>qualifies for " + buffer + " padding at end since it has:" + wordsInLine + " words");
+                			outSb.append(rolledBackLine.replace(space, sptKey));
+                			System.out.println("CURRENT LENGTH of line: " + rolledBackLength);
     		                for (int ap=0; ap<buffer; ap++) {
-    		                	// Inserting at lens3, the end of the dotted text, appends the dots
+    		                	// Inserting at rolledBackLength, the end of the dotted text, appends the dots
     		                	// one at a time.
-    		                	outSb.insert(lens3, sptKey);
+    		                	outSb.insert(rolledBackLength, sptKey);
     		                }
     		                strCompose = savedFrontal + outSb.toString();
     		                savedFrontal = "";
     		        		int newLen = strCompose.length();
     		        		System.out.println("NEW LENGTH of line after formatting: " + newLen);
-    		        		sf.add(lineTxt);
+    		        		sf.add(token);
                 		}
                 	}
                 	catch (ArithmeticException ae) {
-                		// Reached only for a one-word line, where justLeng-1 is zero; the single
+                		// Reached only for a one-word line, where wordsInLine-1 is zero; the single
                 		// word is padded the same way as above.
-                		if (lineTxt != "") {
-                			System.out.println(vHolderTxt + "   =>qualifies for " + buffer + " padding at end since it has:" + justLeng + " words");
-                			outSb.append(vHolderTxt.replace(space, sptKey));
-                			System.out.println("CURRENT LENGTH of line: " + lens3);
+                		if (token != "") {
+                			System.out.println(rolledBackLine + "   =>qualifies for " + buffer + " padding at end since it has:" + wordsInLine + " words");
+                			outSb.append(rolledBackLine.replace(space, sptKey));
+                			System.out.println("CURRENT LENGTH of line: " + rolledBackLength);
     		                for (int ap=0; ap<buffer; ap++) {
-    		                	outSb.insert(lens3, sptKey);
+    		                	outSb.insert(rolledBackLength, sptKey);
     		                }
     		                strCompose = savedFrontal + outSb.toString();
     		                savedFrontal = "";
     		        		int newLen = strCompose.length();
     		        		System.out.println("NEW LENGTH of line after formatting: " + newLen);
-    		        		sf.add(lineTxt);
+    		        		sf.add(token);
                 		}
                 	}
 	    	        System.out.println("Completed line:"+strCompose);
 	    			// Reset for the next line; the carried word in tmp is what starts it.
 	    			sj = new StringJoiner(space);
-	    			justLeng=0;
+	    			wordsInLine=0;
 	            	tmpSt="";
 	            	outSb.delete( 0, outSb.length() );
-	            	linesArr[aa]=strCompose;
-	        		aa++;
-	    		    System.out.println("This word will be carried over to next line:"+lineTxt+"\n");
+	            	linesArr[lineIndex]=strCompose;
+	        		lineIndex++;
+	    		    System.out.println("This word will be carried over to next line:"+token+"\n");
                 } 
             }
             
@@ -269,25 +269,25 @@ public class LeftJustified {
     // Holds the words left after the last token; it is empty when the final token closed a line,
     // either by exact fit or by being carried.
     String lastLine = sj.toString();
-    System.out.println("Last token processed:" + lineTxt);
+    System.out.println("Last token processed:" + token);
     System.out.println("******Currently in last line:" + lastLine);
     System.out.println("***************************");
-    // After a carry at the very end, the carried word exists only in lineTxt, so it becomes the
+    // After a carry at the very end, the carried word exists only in token, so it becomes the
     // last line here.
     if (lastLine.isEmpty())
-    {lastLine=lineTxt;}
+    {lastLine=token;}
     System.out.println("Finally completing the last line:" + lastLine);
     int lestr = lastLine.length();
-    // An exact fit on the last token emptied lineTxt, so no extra line is written.
-    if (lineTxt!="") {
+    // An exact fit on the last token emptied token, so no extra line is written.
+    if (token!="") {
         try {
         	if (!st.hasMoreTokens()) {
         		// The carried word counts as one word, which sends a one-word last line to the
         		// catch below.
-        		if (justLeng == 0 && counter > 0) {
-        			justLeng++;
+        		if (wordsInLine == 0 && counter > 0) {
+        			wordsInLine++;
         		}
-        		System.out.println("Left over StringJoiner: " + justLeng + " word(s)=>   " + lastLine + "  (" + lestr + " chars inc white space)" );
+        		System.out.println("Left over StringJoiner: " + wordsInLine + " word(s)=>   " + lastLine + "  (" + lestr + " chars inc white space)" );
         		System.out.println("Total running words: " + counter);
                 // Same fill rule as inside the loop: the last line is padded with trailing dots up
                 // to the limit.
@@ -295,7 +295,7 @@ public class LeftJustified {
                 System.out.println("Buffer is: " + buffer);
                 
         		// a single-word line divides by zero and is handled in the catch
-        		if (buffer % (justLeng-1) == 0 && justLeng > 1) {
+        		if (buffer % (wordsInLine-1) == 0 && wordsInLine > 1) {
                 	int fillTo = buffer;
                     System.out.println("It will now process the string with extra: "+fillTo+" at the end of:" + lastLine);
                     if (fillTo>0) {
@@ -321,7 +321,7 @@ public class LeftJustified {
 	    		    System.out.println("Final line awaiting padding:" + lastLine);
         			System.out.println("CURRENT LENGTH of line: " + lestr);
 	            	outSb.append(lastLine.replace(space, sptKey));
-	        		System.out.println(lastLine + "   =>qualifies for " + buffer + " padding at end since it has:" + justLeng + " word(s)");
+	        		System.out.println(lastLine + "   =>qualifies for " + buffer + " padding at end since it has:" + wordsInLine + " word(s)");
 		            for (int ap=0; ap<buffer; ap++) {
 		            	outSb.insert(lestr, sptKey);
 		            }
@@ -336,9 +336,9 @@ public class LeftJustified {
     		// Only a one-word last line reaches here; the raw token is used, and savedFrontal adds
     		// back the asterisks when the whole text was one word, since lastLine's length already
     		// counted them.
-    		outSb.append(lineTxt);
+    		outSb.append(token);
     		int buffer = maxLstr - lastLine.length();
-    		System.out.println(lastLine + "   =>qualifies for " + buffer + " padding at end since it has:" + justLeng + " word(s)");
+    		System.out.println(lastLine + "   =>qualifies for " + buffer + " padding at end since it has:" + wordsInLine + " word(s)");
 	        for (int ap=0; ap<buffer; ap++) {
 	        	outSb.insert( outSb.length(), sptKey);
 	        }
@@ -348,8 +348,8 @@ public class LeftJustified {
 	    int newLen = strCompose.length();
 	    System.out.println("completed line:"+strCompose);
         // Stores the final line after the loop's lines, keeping input order.
-        linesArr[aa]=strCompose;
-    	aa++;
+        linesArr[lineIndex]=strCompose;
+    	lineIndex++;
 		System.out.println("NEW LENGTH of line:" + newLen);
     } 
     System.out.println("\n\n****THIS WILL PRINT ENTIRE TEXT**************");

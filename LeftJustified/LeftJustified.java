@@ -33,7 +33,7 @@ public class LeftJustified {
 	String stringDemo = "";
     String maxCharacters = args[1]; 
     int maxCharacters1 = Integer.parseInt(maxCharacters);
-    String maxCharRun = "";
+    String previousLine = "";
     int partialPad = 0;
     String partialSpaces = "";
     String temp = "";
@@ -46,13 +46,13 @@ public class LeftJustified {
     String space = " ";
     int validCount = 0;
     String finalResult = "";
-    int charCount = 0;
+    int totalWordCount = 0;
     int partialCharacters = 0;
 
     int resetPreviosLineCharCount = 0;
     int normalIndex = 0;
     String frontalValue = "";
-    String frontalHour = "";
+    String carriedFront = "";
     String buildFrontTag = "*";
 
     // This is needed to first account for the actual whitespace prior 
@@ -60,8 +60,8 @@ public class LeftJustified {
     int frontal = 0;
 
     // Capacity of the array holding the completed lines
-    int preBiggestPreferredRange = 1000;
-    final String[] phraseArray = new String[preBiggestPreferredRange];
+    int maxLines = 1000;
+    final String[] phraseArray = new String[maxLines];
     int phraseArrayIdx = 0;
     // Use a visible middle dot as a placeholder for the whitespace we add to complete our line
     String visibleSpace = "\u00B7"; 
@@ -70,7 +70,7 @@ public class LeftJustified {
     // Splits only on the space character, so runs of spaces collapse and tabs or newlines stay
     // inside words; the same tokenizer is tested again after the loop to confirm every token was
     // consumed.
-    StringTokenizer dd = new StringTokenizer(text, space);
+    StringTokenizer tokenizer = new StringTokenizer(text, space);
     String temp1 ="";
     StringBuilder buildWord = new StringBuilder(); 
     String compareWord = "";
@@ -88,7 +88,7 @@ public class LeftJustified {
         }
     }
 
-    while (dd.hasMoreTokens()) {
+    while (tokenizer.hasMoreTokens()) {
         // Start the line with the word carried over from the previous line
         if (temp != ""){
             buildWord.append(temp);
@@ -98,14 +98,14 @@ public class LeftJustified {
             validCount++;
         }
         
-        temp1 = dd.nextToken();
+        temp1 = tokenizer.nextToken();
         
         stringDemo = temp1.toString();
         int stringLength = stringDemo.length();
 
 		// For the first token only, compareWord gets the asterisk prefix; the buildWord contents
 		// set here are cleared again before use.
-		if (charCount == 0) {
+		if (totalWordCount == 0) {
 	 		buildWord.append(frontalValue);
 	 		buildWord.append(stringDemo);
 	 		compareWord = frontalValue + stringDemo;
@@ -115,21 +115,21 @@ public class LeftJustified {
 		// added and every later token by its own length; words are never split, so one that is too
 		// long stops the program. Example: limit 5, two leading spaces and first word abcd give 4
 		// + 2 > 5 and exit.
-		if ( (charCount + 1 == 1) && (stringLength + frontal > maxCharacters1) ||    ( (charCount + 1 > 1) && (stringLength > maxCharacters1) )) {
+		if ( (totalWordCount + 1 == 1) && (stringLength + frontal > maxCharacters1) ||    ( (totalWordCount + 1 > 1) && (stringLength > maxCharacters1) )) {
 			System.out.println ("The following word cannot fit within the line limit of " +maxCharacters1+ " characters, including any existing frontal whitespace: "+temp1);
 			System.out.println("This application does not split words across multiple lines.");
 			System.exit(0);
 		}
 
-        charCount++;
+        totalWordCount++;
         
         buildWord.delete(0, buildWord.length());
-        if (charCount > 0){
+        if (totalWordCount > 0){
            buildWord.append(stringDemo);
         }
         // Snapshot of the line before this token joins it; if the token makes the line overflow,
         // this snapshot is the line that is kept.
-        maxCharRun = word.toString();
+        previousLine = word.toString();
        
         // A reference comparison that holds while frontalValue is still the empty literal, that is
         // with no leading spaces or for any token after the first, so the asterisk prefix enters
@@ -142,9 +142,9 @@ public class LeftJustified {
  		word.add(compareWord);
  		System.out.println("This is the token chosen:"+compareWord);
  		}
-        // frontalHour keeps the prefix only during the first token's pass; each later pass resets
+        // carriedFront keeps the prefix only during the first token's pass; each later pass resets
         // it to empty.
-        frontalHour = frontalValue;
+        carriedFront = frontalValue;
         frontalValue = "";
         buildWord.delete(0, buildWord.length());
         finalResult = word.toString();
@@ -159,10 +159,10 @@ public class LeftJustified {
         // temp1 to the empty literal tells the final block that nothing is left when the text ends
         // here.
         if (tempLen == maxCharacters1) {
-            maxCharRun = finalResult;
+            previousLine = finalResult;
             phraseArray[phraseArrayIdx]= finalResult.replace(space, visibleSpace);
             phraseArrayIdx++;
-             int nnn = maxCharRun.length();
+             int completedLength = previousLine.length();
             System.out.println("Completed line:"+finalResult);
             word = new StringJoiner (space);
             validCount = 0;
@@ -170,14 +170,14 @@ public class LeftJustified {
             buildWord.delete(0, buildWord.length());
             temp1 = "";
             stringDemo="";
-             System.out.println("NEW LENGTH of line:"+nnn);
+             System.out.println("NEW LENGTH of line:"+completedLength);
         }
 
-        // Example: limit 10 and words aa bb cc dd build aa bb cc dd at 11 chars, so aa bb cc (8
-        // chars) is kept, the gap is 2 and dd is carried forward.
+        // Example: limit 10 and words aa bb cc tokenizer build aa bb cc tokenizer at 11 chars, so aa bb cc (8
+        // chars) is kept, the gap is 2 and tokenizer is carried forward.
         if (tempLen > maxCharacters1) {
 
-            String tryTempWords = maxCharRun;
+            String tryTempWords = previousLine;
             int tryTemp = tryTempWords.length();
             System.out.println("Rolled back to(due to exceeding "+maxCharacters1+"):"+tryTempWords);
             System.out.println("Length rolled back line: "+tryTemp);
@@ -189,7 +189,7 @@ public class LeftJustified {
             
             System.out.println("Words retained in current line: "+validCount+"("+tryTempWords+")");
             System.out.println("Most recently read token (carried forward): "+stringDemo);
-            System.out.println("Total word count: "+charCount);
+            System.out.println("Total word count: "+totalWordCount);
             System.out.println("Word count after rollback: " +validCount+"("+tryTempWords+")"+"  "+tryTemp+" chars");
             System.out.println("Value of temp:"+temp);
             
@@ -201,7 +201,7 @@ public class LeftJustified {
              }
             
              
-            StringJoiner maxRun = new StringJoiner(space); 
+            StringJoiner formattedJoiner = new StringJoiner(space); 
             stringDemo = "";
              
              try{
@@ -220,27 +220,27 @@ public class LeftJustified {
 			        partialSpaces += visibleSpace;
 			      }
 			      System.out.println("It will now process truncated string with extra "+x+ " padding at the end of:"+tryTempWords);
-				StringTokenizer maxDelivery = new StringTokenizer(tryTempWords, space);
+				StringTokenizer lineTokens = new StringTokenizer(tryTempWords, space);
 
 				// Rebuilds the retained line word by word, and each pass rewrites stringDemo with
 				// the whole line so far followed by partialSpaces, so after the last word it holds
 				// aa·bb·cc·· in the example.
 				while (true){
-				      if(maxDelivery.hasMoreTokens()){
-				        stringDemo = maxDelivery.nextToken();
+				      if(lineTokens.hasMoreTokens()){
+				        stringDemo = lineTokens.nextToken();
 				      }
 				      else{
 				        break;
 				      } 
-				    maxRun.add(stringDemo);
+				    formattedJoiner.add(stringDemo);
 				    
-				    System.out.println("Your line getting bigger:"+maxRun.toString()+"("+ maxRun.toString().length()+" chars inc white space)");
+				    System.out.println("Your line getting bigger:"+formattedJoiner.toString()+"("+ formattedJoiner.toString().length()+" chars inc white space)");
 				    
-				    buildWord.append(maxRun.toString().replace(space, visibleSpace));
+				    buildWord.append(formattedJoiner.toString().replace(space, visibleSpace));
 				    
 		            // Replacing a space with a dot keeps the length, so inserting at
-		            // maxRun.length() appends the padding at the end.
-		            buildWord.insert(maxRun.length(), partialSpaces);
+		            // formattedJoiner.length() appends the padding at the end.
+		            buildWord.insert(formattedJoiner.length(), partialSpaces);
 		            stringDemo = buildWord.toString();
 		            buildWord.delete(0, buildWord.length());
 				}
@@ -259,14 +259,14 @@ public class LeftJustified {
 			          for(int i=0; i<partialCharacters; i++){
 			            buildWord.insert(tryTemp, visibleSpace);
 			          }
-			          stringDemo = frontalHour+buildWord.toString();
-			          frontalHour = "";
+			          stringDemo = carriedFront+buildWord.toString();
+			          carriedFront = "";
 			         
-			          int nn=stringDemo.length();
+			          int formattedLength=stringDemo.length();
 			         
-			          System.out.println("NEW LENGTH of line after formatting: "+nn);
+			          System.out.println("NEW LENGTH of line after formatting: "+formattedLength);
 			          
-			          maxRun.add(temp);
+			          formattedJoiner.add(temp);
 			        }
 			    }
 		} catch(ArithmeticException e){
@@ -280,14 +280,14 @@ public class LeftJustified {
           for(int i=0; i<partialCharacters; i++){
             buildWord.insert(tryTemp, visibleSpace);
           }
-          stringDemo = frontalHour+buildWord.toString();
-          frontalHour = "";
+          stringDemo = carriedFront+buildWord.toString();
+          carriedFront = "";
           
-          int nn=stringDemo.length();
+          int formattedLength=stringDemo.length();
           
-          System.out.println("NEW LENGTH of line after formatting: "+nn);
+          System.out.println("NEW LENGTH of line after formatting: "+formattedLength);
           
-          maxRun.add(temp);
+          formattedJoiner.add(temp);
         }
        }
 			   
@@ -322,13 +322,13 @@ public class LeftJustified {
     // last line, and then there is nothing left to store.
     if(temp1 != ""){
         try{
-          if(!dd.hasMoreTokens()) {
+          if(!tokenizer.hasMoreTokens()) {
           // After a rollback validCount was reset to zero, so the carried word is counted as one.
-          if(validCount == 0 && charCount > 0){
+          if(validCount == 0 && totalWordCount > 0){
             validCount++;
            }
           System.out.println("Left over StringJoiner: "+validCount+" word(s)=>   "+ realFinal+"  ("+verifyFinalLen+" chars inc white space)");
-          System.out.println("Total running words: "+charCount);
+          System.out.println("Total running words: "+totalWordCount);
           
           partialCharacters = maxCharacters1 - verifyFinalLen;
           System.out.println("Buffer is: "+partialCharacters);
@@ -336,7 +336,7 @@ public class LeftJustified {
           int x = partialCharacters;
           
           // Same test as in the loop: a single word divides by zero and reaches the catch block.
-          // Example: limit 10 and a lone carried word dd give a gap of 8, so the line becomes dd
+          // Example: limit 10 and a lone carried word tokenizer give a gap of 8, so the line becomes tokenizer
           // followed by eight dots.
           partialPad = partialCharacters % (validCount-1);
           
@@ -348,12 +348,12 @@ public class LeftJustified {
                 partialSpaces += visibleSpace;
               }
             }
-            StringTokenizer dt2 = new StringTokenizer(realFinal, space);
+            StringTokenizer lastLineTokens = new StringTokenizer(realFinal, space);
             word = new StringJoiner (space);
             
             while (true){
-              if(dt2.hasMoreTokens()){
-                stringDemo = dt2.nextToken();
+              if(lastLineTokens.hasMoreTokens()){
+                stringDemo = lastLineTokens.nextToken();
               }
               else{
                 break;
@@ -370,7 +370,7 @@ public class LeftJustified {
 	           stringDemo = buildWord.toString();
 	           canDo = 0;
             }
-          }else if (charCount > 0){
+          }else if (totalWordCount > 0){
             System.out.println("Final line awaiting padding:"+realFinal);
             System.out.println("CURRENT LENGTH of line: "+verifyFinalLen);
             buildWord.append(realFinal.replace(space, visibleSpace));
@@ -379,8 +379,8 @@ public class LeftJustified {
             for(int i=0; i<partialCharacters; i++){
             buildWord.insert(verifyFinalLen, visibleSpace);
             }
-            stringDemo = frontalHour+buildWord.toString();
-            frontalHour="";
+            stringDemo = carriedFront+buildWord.toString();
+            carriedFront="";
             
         }
       }
@@ -395,17 +395,17 @@ public class LeftJustified {
              for(int i=0; i<partialCharacters; i++){
              buildWord.insert(buildWord.length(), visibleSpace);
              }
-             stringDemo = frontalHour+buildWord.toString();
+             stringDemo = carriedFront+buildWord.toString();
              realFinal = "";
         }
-       int YY =  stringDemo.length(); 
+       int finalLength =  stringDemo.length(); 
         System.out.println("completed line:"+stringDemo);
        
        // Stored after the loop lines, so the last line prints last.
        phraseArray [phraseArrayIdx] = stringDemo;
        phraseArrayIdx++;
        
-       System.out.println("NEW LENGTH of line:"+YY);
+       System.out.println("NEW LENGTH of line:"+finalLength);
     }
       System.out.println ("\n\n----THIS WILL PRINT ENTIRE TEXT--------------");
      System.out.println ("KEY: "+maxCharacters1+" line limit");
