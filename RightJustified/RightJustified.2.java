@@ -40,7 +40,7 @@ public class RightJustified {
     int frontWhiteSpaceChunk = 0;
     // One front marker per leading space; it is emptied after the first token, so only the first
     // line keeps the leading whitespace.
-    String defaultLetter = "";
+    String frontPadding = "";
     String leftRem =""; 
     int checkCounterLine = 1;
     int totalCount = 0;
@@ -81,7 +81,7 @@ String visiblePaddingMarker = imperceptibleMarkers[1];
         
     String completeLine = "";
         StringBuilder newLineBuild = new StringBuilder();
- String test2 ="";
+ String paddedFirstWord ="";
 
  
  
@@ -97,7 +97,7 @@ for (int i=existingStart; i< input.length();i++ ){
     
 if (input.charAt(i) == ' ') {
     frontWhiteSpaceChunk = frontWhiteSpaceChunk + 1;
-    defaultLetter = defaultLetter + visibleStartMarker;
+    frontPadding = frontPadding + visibleStartMarker;
 }
 else{
     existingStart = i;
@@ -124,20 +124,20 @@ else{
                 }
                 completeLine = st.nextToken();
                 
-            String compWorder =  completeLine.toString();
+            String word =  completeLine.toString();
             
             
-            int newCompLineLen = compWorder.length();
+            int newCompLineLen = word.length();
 
             
-        // First token only: the front markers and the word are kept together in test2, so the
+        // First token only: the front markers and the word are kept together in paddedFirstWord, so the
         // leading whitespace is part of the first line's text.
         if (totalCount == 0){
             
-              newLineBuild.append (defaultLetter);
+              newLineBuild.append (frontPadding);
     
-              newLineBuild.append (compWorder);
-   test2=defaultLetter+compWorder;
+              newLineBuild.append (word);
+   paddedFirstWord=frontPadding+word;
               }
 
         totalCount++;
@@ -167,38 +167,38 @@ else{
             
     if (totalCount > 0){
                 
-        newLineBuild.append(compWorder);
+        newLineBuild.append(word);
              }
        
             
                // Snapshot of the line before the current word is added; it is what the line rolls
                // back to on overflow.
-               String prevtwo = sj.toString();
+               String previousLine = sj.toString();
               
                //if first initial token, truly the first line, then include front padding
 
                
-               if (defaultLetter==""){
+               if (frontPadding==""){
                sj.add(newLineBuild);
     }
     
                else{
                   
-                   System.out.println("Your existing frontal padding:" + defaultLetter);
+                   System.out.println("Your existing frontal padding:" + frontPadding);
                 
-    // test2 already holds the front markers, so they become part of the first token of the line.
-    sj.add(test2);
-       System.out.println("This is the token chosen:" + test2);
+    // paddedFirstWord already holds the front markers, so they become part of the first token of the line.
+    sj.add(paddedFirstWord);
+       System.out.println("This is the token chosen:" + paddedFirstWord);
               
        
             }
                
-                // tempRemain copies defaultLetter on every pass, so it holds the front markers
-                // only while the first token is processed; clearing defaultLetter makes the test2
+                // tempRemain copies frontPadding on every pass, so it holds the front markers
+                // only while the first token is processed; clearing frontPadding makes the paddedFirstWord
                 // branch run once.
-                tempRemain=defaultLetter;
+                tempRemain=frontPadding;
                
-               defaultLetter ="";
+               frontPadding ="";
                
     newLineBuild.delete ( 0 , newLineBuild.length()) ;
                String prev= sj.toString();
@@ -239,15 +239,15 @@ else{
             // line rolls back to 14 chars, diff becomes 2, and "dddd" is carried over.
             if (lengt>numberOfcharsInLine){
   
-               int storeBack= prevtwo.length();
+               int storeBack= previousLine.length();
                
-               System.out.println ("Rolled back to(due to exceeding " +numberOfcharsInLine+ "):" + prevtwo);
+               System.out.println ("Rolled back to(due to exceeding " +numberOfcharsInLine+ "):" + previousLine);
                System.out.println ("Length rolled back line: " +storeBack);
                
                lengt=storeBack;
                 
                
-               int finest = lengt;
+               int rolledBackLength = lengt;
                
                // The word that was rolled back no longer counts toward this line.
                wordsPrintingInLine = wordsPrintingInLine-1;
@@ -258,13 +258,13 @@ else{
                
                 
                
-                int diff = numberOfcharsInLine-finest;
+                int diff = numberOfcharsInLine-rolledBackLength;
                 
                   System.out.println("The current buffer is: "+diff);
                   
                   
                     System.out.println ("Number of words to accommodate for: " + wordsPrintingInLine
-                        + "(" +(prevtwo)+ ")" );
+                        + "(" +(previousLine)+ ")" );
                   
                   
                   
@@ -273,7 +273,7 @@ else{
   
            System.out.println("Total word count: " + totalCount);
                           
-             System.out.println("Word count after rollback: " + wordsPrintingInLine + "(" + prevtwo + ")" + "  "+ finest
+             System.out.println("Word count after rollback: " + wordsPrintingInLine + "(" + previousLine + ")" + "  "+ rolledBackLength
                      +" chars");
                    
                    
@@ -292,9 +292,9 @@ else{
      
                    int  diff2 = diff; //number of adjacent whitespacechars
                       
-                     System.out.println("CURRENT LENGTH of line: "+ finest);
+                     System.out.println("CURRENT LENGTH of line: "+ rolledBackLength);
                      System.out.println("Qualified for extra padding");
-               System.out.println(diff2 +" extra padding in front of =>" + prevtwo);
+               System.out.println(diff2 +" extra padding in front of =>" + previousLine);
                    
                    // The whole buffer is placed in front of the line as leftRem rather than spread
                    // across the gaps.
@@ -305,10 +305,10 @@ else{
                     }
                     
                    System.out.println("It will now process truncated string with extra padding: "+ diff2
-                            +" in front of =>" + prevtwo);
+                            +" in front of =>" + previousLine);
                    
               
-                    StringTokenizer string2 = new StringTokenizer(prevtwo, space);
+                    StringTokenizer string2 = new StringTokenizer(previousLine, space);
                      // Each pass rebuilds newWord from the words joined so far and then clears the
                      // builder, so only the last pass survives: leftRem followed by the full line
                      // with its spaces turned into markers.
@@ -330,13 +330,13 @@ else{
                   else{
                       if (completeLine != ""){
                   
-                      System.out.println (prevtwo +"=> qualifies for " + diff + " padding in front");
+                      System.out.println (previousLine +"=> qualifies for " + diff + " padding in front");
                           
                       // Gives the same shape as the divisible branch: spaces become markers and
                       // diff markers are prepended, with tempRemain placed before them.
-                      newLineBuild.append(prevtwo.replace(space, visiblePaddingMarker));
+                      newLineBuild.append(previousLine.replace(space, visiblePaddingMarker));
                       
-                       System.out.println("CURRENT LENGTH of line: "+ finest);
+                       System.out.println("CURRENT LENGTH of line: "+ rolledBackLength);
                     for (int i=0; i<diff;i++){
                     
                     newLineBuild.insert(0, visiblePaddingMarker);
@@ -351,11 +351,11 @@ else{
                  // a single word in the line leaves no gaps to divide the buffer over
                  if (completeLine != ""){
                   
-                      System.out.println (prevtwo +"=> qualifies for " + diff + " padding in front");
+                      System.out.println (previousLine +"=> qualifies for " + diff + " padding in front");
                           
-                      newLineBuild.append(prevtwo.replace(space, visiblePaddingMarker));
+                      newLineBuild.append(previousLine.replace(space, visiblePaddingMarker));
                       
-                       System.out.println("CURRENT LENGTH of line: "+ finest);
+                       System.out.println("CURRENT LENGTH of line: "+ rolledBackLength);
                     for (int i=0; i<diff;i++){
                     
                     newLineBuild.insert(0, visiblePaddingMarker);
@@ -387,22 +387,22 @@ else{
             }
             }
 // After the loop, sj holds the words of the last line that was neither flushed nor rolled back.
-String ken =sj.toString();
+String lastLine =sj.toString();
 
  System.out.println("Last token processed:" + (completeLine.isEmpty() ? "<>" : completeLine));
  
-  System.out.println("------Currently in last line:" + (ken.isEmpty() ? "<>" : ken));
+  System.out.println("------Currently in last line:" + (lastLine.isEmpty() ? "<>" : lastLine));
 
  System.out.println ("---------------------------");
 
- // ken is empty when the last line filled exactly (then completeLine is also empty) or when the
+ // lastLine is empty when the last line filled exactly (then completeLine is also empty) or when the
  // last token overflowed; in the second case the carried word alone forms the final line.
- if (ken.isEmpty()){
-     ken = completeLine;
+ if (lastLine.isEmpty()){
+     lastLine = completeLine;
  }
 
-System.out.println("Finally completing the last line:" + (ken.isEmpty() ? "<>" : ken));
-int tes= ken.length();
+System.out.println("Finally completing the last line:" + (lastLine.isEmpty() ? "<>" : lastLine));
+int lastLineLength= lastLine.length();
 
             // Skipped only when the last line was already stored as exactly full.
             if (completeLine!=""){
@@ -419,13 +419,13 @@ int tes= ken.length();
                    }
                    
                 
-                System.out.println("Left over StringJoiner: " + wordsPrintingInLine + " word(s) =>" +ken + "(" +tes+ " chars inc white space)");
+                System.out.println("Left over StringJoiner: " + wordsPrintingInLine + " word(s) =>" +lastLine + "(" +lastLineLength+ " chars inc white space)");
                  
                  System.out.println("Total running words: " + totalCount);
                 // Example with the given input: "test· test" is 10 chars, so the buffer is 6; with
                 // 2 words, 6 % 1 == 0, and the line becomes 6 markers, "test·", a marker and
                 // "test", 16 chars in all.
-                int bufferin = numberOfcharsInLine-tes;
+                int bufferin = numberOfcharsInLine-lastLineLength;
                
                 System.out.println("Buffer is: " + bufferin);
                // As in the loop, a single word makes the modulo divide by zero, which sends
@@ -434,7 +434,7 @@ int tes= ken.length();
    
                    int  diff2 = bufferin; //number of adjacent whitespacechars
         
-               System.out.println("It will now process the string with extra padding: "+ diff2 +" in front of =>" + ken);
+               System.out.println("It will now process the string with extra padding: "+ diff2 +" in front of =>" + lastLine);
      
                 if (diff2>0){
               for (int i=0;i<diff2;i++){
@@ -443,7 +443,7 @@ int tes= ken.length();
                             
                     }
                 }
-                    StringTokenizer string2 = new StringTokenizer(ken, space);
+                    StringTokenizer string2 = new StringTokenizer(lastLine, space);
                     
                     StringJoiner join = new StringJoiner(space);
                     
@@ -462,14 +462,14 @@ int tes= ken.length();
             }}
                 else{
                     if (totalCount>0){
-                    System.out.println("Final line awaiting padding:" + ken);
+                    System.out.println("Final line awaiting padding:" + lastLine);
                     
-                    System.out.println("CURRENT LENGTH of line: "+ tes);
+                    System.out.println("CURRENT LENGTH of line: "+ lastLineLength);
                       
                      // Any buffer that does not divide evenly by the gap count also goes entirely
                      // in front of the line.
-                     newLineBuild.append(ken.replace(" ", visiblePaddingMarker));
-                         System.out.println (ken + "=> qualifies for " + bufferin + " padding in front");
+                     newLineBuild.append(lastLine.replace(" ", visiblePaddingMarker));
+                         System.out.println (lastLine + "=> qualifies for " + bufferin + " padding in front");
                           for (int i =0; i<bufferin;i++){
               newLineBuild.insert(0, visiblePaddingMarker);
           }
@@ -483,13 +483,13 @@ int tes= ken.length();
               }  catch(ArithmeticException t){
               
 // Single-word final line: the last token is used as the text, and the padding is measured from
-// ken's length.
+// lastLine's length.
 System.out.println("Entering here most likely due to having one word in the line");
 System.out.println("So the StringBuilder should be empty:<" + newLineBuild.toString()+">");
 newLineBuild.append(completeLine);
-                       int bufferin = numberOfcharsInLine-ken.length();
+                       int bufferin = numberOfcharsInLine-lastLine.length();
                         
-                        System.out.println (ken + "=> qualifies for " + bufferin + " padding in front");
+                        System.out.println (lastLine + "=> qualifies for " + bufferin + " padding in front");
                           for (int i =0; i<bufferin;i++){
               newLineBuild.insert(0, visiblePaddingMarker);
           }

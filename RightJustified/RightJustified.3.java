@@ -26,7 +26,7 @@ public class RightJustified {
         // Every stored line is padded to this width; a word longer than this ends the program, and
         // for the first word the width of its leading whitespace counts as well.
         int rightLineLimit=16;
-        String tempLast="";
+        String carriedWord="";
         int currentLength=0;
         String padded_word="";
         String finalLine="";
@@ -113,15 +113,15 @@ public class RightJustified {
             //While the initial word in our text will not really be bothered about, 
            //its the subsequent words that we will take notice of
             //below will process subsequent words once our line has reached its capacity
-            if(tempLast!="") {
+            if(carriedWord!="") {
                 //get the truncated word knowing it has interword spacing
-                c.append(tempLast);
+                c.append(carriedWord);
                 //now see if your string builder and its contents can be added to string joiner
                 sj.add(c);
-                tempLast="";   
+                carriedWord="";   
                 c.delete(0,c.length()); //empty the string builder string
                 // The carried word now belongs to the fresh line, so it is counted there; clearing
-                // tempLast above ensures it is added only once.
+                // carriedWord above ensures it is added only once.
                 numOfwordsInline++;  
             }   
             token= st.nextToken();  
@@ -178,17 +178,17 @@ public class RightJustified {
             existingFrontPadding ="";
             c.delete(0,c.length());  //once the line is already 'tested' and cleared to go in...
             //let this string builder be emptied for continuous use.
-            String long_contained_string=sj.toString();
+            String lineSoFar=sj.toString();
            
-            currentLength=long_contained_string.length();
+            currentLength=lineSoFar.length();
             numOfwordsInline++;
-            System.out.println("Your line getting bigger:" + long_contained_string + "(" + currentLength + " chars inc white space)");
+            System.out.println("Your line getting bigger:" + lineSoFar + "(" + currentLength + " chars inc white space)");
             System.out.println("Number of words in current line before checking its length: " + numOfwordsInline);
             // Exact fit needs no padding. Example: "aaaaaaa bbbbbbbb" is 7+1+8=16 columns and is
             // stored with its space turned into padChar.
             if(currentLength==rightLineLimit) {
               // we would like to show and save this when our line max has reached                    
-                    finalLine=long_contained_string;   
+                    finalLine=lineSoFar;   
                     complete_line[complete_line_index]=finalLine.replace(space,padChar);                    
                     complete_line_index++;  
                     len_of_line=finalLine.length(); 
@@ -212,8 +212,8 @@ public class RightJustified {
                 // The next iteration adds this word to the fresh sj before reading another token;
                 // if this was the last token the loop ends first, and the code after the loop
                 // recovers the word from token.
-                tempLast=token; //current word contating the truncated part                     
-                System.out.println("This word getting truncated:" + tempLast);
+                carriedWord=token; //current word contating the truncated part                     
+                System.out.println("This word getting truncated:" + carriedWord);
                 // The overflowing word was counted above but is not part of temp.
                 numOfwordsInline=numOfwordsInline-1;
                 //calculate padding
@@ -223,7 +223,7 @@ public class RightJustified {
                 System.out.println("Last word in tokenizer should be same as truncated word:" + token);
                 System.out.println("Total word count: " + totalWords);
                 System.out.println("Word count after rollback: " + numOfwordsInline + "("+temp+")  " + len_of_prev_line + " chars");
-                System.out.println("Value of temp:" + tempLast);
+                System.out.println("Value of temp:" + carriedWord);
                 if(buffer>=0) {                                     
                     StringJoiner sjj = new StringJoiner(space);
                     finalLine="";

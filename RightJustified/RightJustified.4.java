@@ -15,7 +15,7 @@ public class RightJustified {
         int nWidth = Integer.parseInt(args[1]);
         String SB = "";
         int running_word_count = 0;
-        String lastword = "";
+        String paddedFirstWord = "";
         String lastLine = "";
         String extra_padding = "";
         int usedLength = 0;
@@ -25,7 +25,7 @@ public class RightJustified {
         String whitespace = " ";
         int word_count_on_line = 0;
         int tempLength = 0;
-        int lenList = 0;
+        int lineLen = 0;
         int run = 0;
         String leading_whitespace = "";
         String leadingOriginal = "";
@@ -51,7 +51,7 @@ public class RightJustified {
         // Token Processing will start until all tokens are processed
         String token = "";
         StringBuilder SBReceiver = new StringBuilder();
-        String legit_token = "";
+        String carriedWord = "";
         int lastIndex = 0;
 
         // Print everything to screen;
@@ -80,12 +80,12 @@ public class RightJustified {
         // THIS WHILE LOOP WILL CONTINUE TILL ALL TOKENS ARE PROCESSED FROM THE
         // TOKENIZER
         while (tokenize.hasMoreTokens()) {
-            if (legit_token != "") {
+            if (carriedWord != "") {
                 // token from last iteration of token exceeding the line limit before rolling
                 // back
-                SBReceiver.append(legit_token);
+                SBReceiver.append(carriedWord);
                 x.add(SBReceiver);
-                legit_token = "";
+                carriedWord = "";
                 SBReceiver.delete(0, SBReceiver.length());
                 word_count_on_line++;
             }
@@ -101,7 +101,7 @@ public class RightJustified {
             if (running_word_count == 0) {
                 SBReceiver.append(leading_whitespace);
                 SBReceiver.append(word);
-                lastword = leading_whitespace + word;
+                paddedFirstWord = leading_whitespace + word;
             }
             running_word_count++;
 
@@ -132,8 +132,8 @@ public class RightJustified {
                 x.add(SBReceiver);
             } else {
                 System.out.println("Your existing frontal padding:" + leading_whitespace);
-                x.add(lastword);
-                System.out.println("This is the token chosen:" + lastword);
+                x.add(paddedFirstWord);
+                System.out.println("This is the token chosen:" + paddedFirstWord);
             }
             leadingOriginal = leading_whitespace;
             leading_whitespace = "";
@@ -175,8 +175,8 @@ public class RightJustified {
 
                 // token from this iteration is stored here and will be added as the first in
                 // next line upon completion of current line
-                legit_token = token;
-                System.out.println("This word getting truncated:" + legit_token);
+                carriedWord = token;
+                System.out.println("This word getting truncated:" + carriedWord);
 
                 // The carried-forward word no longer counts towards the current line
                 word_count_on_line = word_count_on_line - 1;
@@ -240,8 +240,8 @@ public class RightJustified {
                                 }
                                 lastLine = leadingOriginal + SBReceiver.toString();
                                 leadingOriginal = "";
-                                lenList = lastLine.length();
-                                System.out.println("NEW LENGTH of line after formatting: " + lenList);
+                                lineLen = lastLine.length();
+                                System.out.println("NEW LENGTH of line after formatting: " + lineLen);
                                 tempij.add(token);
                             }
                         }
@@ -259,8 +259,8 @@ public class RightJustified {
                             }
                             lastLine = leadingOriginal + SBReceiver.toString();
                             leadingOriginal = "";
-                            lenList = lastLine.length();
-                            System.out.println("NEW LENGTH of line after formatting: " + lenList);
+                            lineLen = lastLine.length();
+                            System.out.println("NEW LENGTH of line after formatting: " + lineLen);
                             tempij.add(token);
                         }
                     }
@@ -274,7 +274,7 @@ public class RightJustified {
                     line_list[i] = lastLine;
                     i++;
 
-                    System.out.println("This word will be carried over to next line:" + legit_token + "\n");
+                    System.out.println("This word will be carried over to next line:" + carriedWord + "\n");
 
                 }
             }
@@ -293,7 +293,7 @@ public class RightJustified {
         System.out.println("Finally completing the last line:" + (lastNotCompletedLine.isEmpty() ? "<>"
                 : lastNotCompletedLine));
 
-        lenList = lastNotCompletedLine.length();
+        lineLen = lastNotCompletedLine.length();
 
 
         if (token != "") {
@@ -307,10 +307,10 @@ public class RightJustified {
                             .println(
                                     "Left over StringJoiner: " + word_count_on_line + " word(s)" +
                                             " =>"
-                                            + lastNotCompletedLine + "(" + lenList
+                                            + lastNotCompletedLine + "(" + lineLen
                                             + " chars inc white space)");
                     System.out.println("Total running words: " + running_word_count);
-                    buffer = nWidth - lenList;
+                    buffer = nWidth - lineLen;
                     System.out.println("Buffer is: " + buffer);
 
                     if (buffer % (word_count_on_line - 1) == 0 && word_count_on_line > 1) {
@@ -349,7 +349,7 @@ public class RightJustified {
 
                     else if (running_word_count > 0) {
                         System.out.println("Final line awaiting padding:" + lastNotCompletedLine);
-                        System.out.println("CURRENT LENGTH of line: " + lenList);
+                        System.out.println("CURRENT LENGTH of line: " + lineLen);
                         SBReceiver.append(
                                 lastNotCompletedLine.replace(whitespace, padding_printout_char));
                         System.out.println(lastNotCompletedLine + "=> qualifies for " + (buffer)
@@ -377,11 +377,11 @@ public class RightJustified {
                 String temp2 = "";
             }
             String finalLine = lastLine;
-            lenList = finalLine.length();
+            lineLen = finalLine.length();
             System.out.println("completed line:" + finalLine);
             line_list[i] = finalLine;
             i++;
-            System.out.println("NEW LENGTH of line:" + lenList);
+            System.out.println("NEW LENGTH of line:" + lineLen);
 
         }
 

@@ -46,22 +46,22 @@ public class RightJustified {
         int skipSpecial = 0;
         int rollback=0;
         int start = 0;
-        // lastToken is reassigned from pad on every pass of the loop, so it holds the "*" pad only
+        // savedFrontPad is reassigned from pad on every pass of the loop, so it holds the "*" pad only
         // during the pass that reads the first word and is empty after that.
-        String lastToken = ""; //Frontal pad saved for the line it belongs to
+        String savedFrontPad = ""; //Frontal pad saved for the line it belongs to
 
         //Collect and count frontal pad
         String pad = "";
         String padChar = "*";
         int total = 0;
 
-        // Stored lines in output order; count1 is the index of the next free slot, so at most 1000
+        // Stored lines in output order; lineCount is the index of the next free slot, so at most 1000
         // lines can be held.
-        String[] theWholeThingOld= new String[1000];
-        int count1=0;
+        String[] completedLines= new String[1000];
+        int lineCount=0;
         // Every space in a stored line becomes this character, so inter-word gaps and front
         // padding print alike.
-        String punctuation="·";
+        String paddingMarker="·";
         StringJoiner strJoin = new StringJoiner(spacer); //Used to insert single spaces automatically
         int i=0;
 
@@ -152,7 +152,7 @@ public class RightJustified {
                 System.out.println("This is the token chosen:"+whitespace);
 
             }
-            lastToken=pad;//Used later on to add pad to the beginning
+            savedFrontPad=pad;//Used later on to add pad to the beginning
 
 
             pad="";
@@ -172,8 +172,8 @@ public class RightJustified {
             if (actualLength == limit) //Add to theWholeThing array
             {
                 current=joined;
-                theWholeThingOld[count1]=joined.replace(spacer, punctuation);
-                count1++;
+                completedLines[lineCount]=joined.replace(spacer, paddingMarker);
+                lineCount++;
 
                 actualLength=current.length();
                 System.out.println("Completed line:"+joined);
@@ -232,7 +232,7 @@ public class RightJustified {
                             System.out.println(extra+" extra padding at front of:"+sTemp);
                             // buff gets one "·" for each free position.
                             for(int j=0;j<extra;j++)
-                                buff=buff+punctuation;
+                                buff=buff+paddingMarker;
 
                             System.out.println("It will now process truncated string with extra "+extra+" padding at the front of:"+sTemp);
 
@@ -245,7 +245,7 @@ public class RightJustified {
 
                                 strX.add(st0.nextToken());
                                 System.out.println("Your line getting bigger:"+strX.toString()+"("+strX.toString().length() +" chars inc white space)");
-                                x.append(strX.toString().replace(spacer, punctuation)); //Fixes the existing whitespace
+                                x.append(strX.toString().replace(spacer, paddingMarker)); //Fixes the existing whitespace
                                 x.insert(0, buff);
 
                                 current=x.toString();
@@ -260,14 +260,14 @@ public class RightJustified {
                             System.out.println(sTemp+"   =>qualifies for "+buffer+" padding at front since it has:"+wordsInLine+ " words");
                             // Uneven case: for limit 10 and "a bc de" (7 chars, 3 words), buffer 3
                             // is odd over 2 gaps, so the line becomes "···a·bc·de".
-                            x.append(sTemp.replace(spacer,punctuation));
+                            x.append(sTemp.replace(spacer,paddingMarker));
                             System.out.println("CURRENT LENGTH of line: "+actualLength);
                             for(int j=0;j<buffer;j++)
-                                x.insert(0, punctuation);
-                            // lastToken is cleared right after use, so the pad can be put in front
+                                x.insert(0, paddingMarker);
+                            // savedFrontPad is cleared right after use, so the pad can be put in front
                             // of at most one line.
-                            current=lastToken+x.toString();
-                            lastToken="";
+                            current=savedFrontPad+x.toString();
+                            savedFrontPad="";
 
                             actualLength=current.length();
                             System.out.println("NEW LENGTH of line after formatting: "+actualLength);
@@ -286,12 +286,12 @@ public class RightJustified {
                             // word is padded at the front the same way, so "tiny" with limit 8
                             // becomes "····tiny".
                             System.out.println(sTemp+"   =>qualifies for "+buffer+" padding at front since it has:"+wordsInLine+ " words");
-                            x.append(sTemp.replace(spacer,punctuation));
+                            x.append(sTemp.replace(spacer,paddingMarker));
                             System.out.println("CURRENT LENGTH of line: "+actualLength);
                             for(int j=0;j<buffer;j++)
-                                x.insert(0, punctuation);
-                            current=lastToken+x.toString();
-                            lastToken="";
+                                x.insert(0, paddingMarker);
+                            current=savedFrontPad+x.toString();
+                            savedFrontPad="";
 
                             actualLength=current.length();
                             System.out.println("NEW LENGTH of line after formatting: "+actualLength);
@@ -308,8 +308,8 @@ public class RightJustified {
                     x.delete(0,x.length());
                     // Padded lines are stored as built, while exact-fit lines have their spaces
                     // replaced when stored.
-                    theWholeThingOld[count1]=current;
-                    count1++;
+                    completedLines[lineCount]=current;
+                    lineCount++;
                     System.out.println("This word will be carried over to next line:"+token+"\n");
 
                 }
@@ -368,7 +368,7 @@ public class RightJustified {
                         if(extra>0)
                         {
                             for(int j=0;j<extra;j++)
-                                buff=buff+punctuation;
+                                buff=buff+paddingMarker;
                         }
 
 
@@ -388,7 +388,7 @@ public class RightJustified {
 
 
                         if(doIt!=0){
-                            x.append(strX.toString().replace(spacer,punctuation));
+                            x.append(strX.toString().replace(spacer,paddingMarker));
                             x.insert(0, buff);
                             current=x.toString();
 
@@ -402,12 +402,12 @@ public class RightJustified {
                         System.out.println("CURRENT LENGTH of line: "+actualLength);
                         // Uneven final line: spaces become "·", and buffer more "·" go in front,
                         // so "a bc de" with limit 10 becomes "···a·bc·de".
-                        x.append(throwaway.replace(spacer,punctuation));
+                        x.append(throwaway.replace(spacer,paddingMarker));
                         System.out.println(throwaway+"   =>qualifies for "+buffer+" padding at front since it has:"+wordsInLine+ " word(s)");
                         for(int j=0;j<buffer;j++)
-                            x.insert(0,punctuation);
-                        current=lastToken+x.toString();
-                        lastToken="";
+                            x.insert(0,paddingMarker);
+                        current=savedFrontPad+x.toString();
+                        savedFrontPad="";
                     }
 
                 }
@@ -419,16 +419,16 @@ public class RightJustified {
                 System.out.println("So the StringBuilder should be empty: "+x.toString());
                 // One-word final line, where the modulo divided by zero. token is the last word
                 // read, and buffer is taken from throwaway, which also holds any "*" pad;
-                // lastToken then restores that pad in front. For text "  hi" and limit 6:
+                // savedFrontPad then restores that pad in front. For text "  hi" and limit 6:
                 // throwaway is "**hi", buffer is 2, and current is "**··hi".
                 x.append(token);
 
                 int buffer=limit-throwaway.length();
 
                 System.out.println(throwaway+"   =>qualifies for "+buffer+" padding at front since it has:"+wordsInLine+ " word(s)");
-                for(int j=0;j<buffer;j++) x.insert(0, punctuation);
+                for(int j=0;j<buffer;j++) x.insert(0, paddingMarker);
 
-                current=lastToken+x.toString();
+                current=savedFrontPad+x.toString();
                 String cleared="";
 
             }
@@ -436,8 +436,8 @@ public class RightJustified {
             actualLength=current.length();
             System.out.println("completed line:"+current);
             // The final line is stored whichever branch built it.
-            theWholeThingOld[count1]=current;
-            count1++;
+            completedLines[lineCount]=current;
+            lineCount++;
             System.out.println("NEW LENGTH of line:"+actualLength);
 
 
@@ -445,12 +445,12 @@ public class RightJustified {
 
         System.out.println("\n\n****THIS WILL PRINT ENTIRE TEXT**************");
         System.out.println("KEY: "+limit+" line limit");
-        System.out.println(punctuation + "=Calculated formatting padding (including inter-word spacing)");
+        System.out.println(paddingMarker + "=Calculated formatting padding (including inter-word spacing)");
         System.out.println(padChar + "=existing frontal padding");
         System.out.println("Existing frontal whitespace is preserved on the first line only.");
         System.out.println("Existing inter-word spaces are normalised before justification.\n\n");
-        // Unused slots are null and skipped, so only the count1 stored lines print.
-        for(String t:theWholeThingOld)  //print input array
+        // Unused slots are null and skipped, so only the lineCount stored lines print.
+        for(String t:completedLines)  //print input array
             if(t!=null) System.out.println(t);
 
         System.out.println("***************************************************************************");

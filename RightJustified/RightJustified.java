@@ -29,13 +29,13 @@ public static void main(String[] args) {
   String theRestOfText="";
   int iterationWordCount=0;
   String finalLine="";
-  String lineWithCenterInserted="";
+  String completedLine="";
   String frontPadding="";
   int temporaryLineNum=0;
   int whiteSpaceAppend=1;
   int rollbackStrRunningCount=0;
   String tempCarried="";
-  String carriedToken=" ";
+  String space=" ";
   int wordsInLine=0;
   int wordsInFinalLine=0;
   int wordsInString=0;
@@ -43,22 +43,22 @@ public static void main(String[] args) {
   int startIndex=0;
   String whitespaceToAppendAtFront="";
   String whitespaceAppendAtFront="";
-  String fetchedWord="*";
+  String frontalMarker="*";
   int frontPaddingCount=0;
   // Fixed room for 1000 lines; slots never filled stay null and are skipped when printing.
   String[] linesCollected=new String[1000];
   int numberOfLinesCollected=0;
   // Every space in a stored line and every unit of added padding is shown with this mark, so the
   // padding is visible in the output.
-  String center="·";
-  StringJoiner str = new StringJoiner(carriedToken);
+  String paddingMarker="·";
+  StringJoiner str = new StringJoiner(space);
   int wordIndex=0;
   // Splitting on a single space collapses runs of spaces, so repeated gaps become one and the
   // leading spaces counted below never reach a word.
-  StringTokenizer st = new StringTokenizer(entireText,carriedToken);
+  StringTokenizer st = new StringTokenizer(entireText,space);
   String token="";
   StringBuilder sb=new StringBuilder();
-  String ttemp="";
+  String paddedFirstWord="";
 
   System.out.println("Original Text: "+entireText+"\n");
 
@@ -70,7 +70,7 @@ public static void main(String[] args) {
      }
      // For text "  hi" the loop stops at index 2 with frontPaddingCount 2 and padding "**"; text
      // made only of spaces counts every character and yields no words.
-     whitespaceAppendAtFront=whitespaceAppendAtFront+fetchedWord;
+     whitespaceAppendAtFront=whitespaceAppendAtFront+frontalMarker;
      frontPaddingCount++;
   }
 
@@ -94,7 +94,7 @@ public static void main(String[] args) {
       if (iterationWordCount==0) {
       sb.append(whitespaceAppendAtFront);
       sb.append(temp2);
-      ttemp=whitespaceAppendAtFront+temp2;
+      paddedFirstWord=whitespaceAppendAtFront+temp2;
       }
 
       // the first word also has to hold the existing frontal padding
@@ -120,8 +120,8 @@ public static void main(String[] args) {
       }
       else {
       System.out.println("Your existing frontal padding:"+whitespaceAppendAtFront);
-      str.add(ttemp);
-      System.out.println("This is the token chosen:"+ttemp);
+      str.add(paddedFirstWord);
+      System.out.println("This is the token chosen:"+paddedFirstWord);
       }
       whitespaceToAppendAtFront=whitespaceAppendAtFront;
       whitespaceAppendAtFront="";
@@ -137,12 +137,12 @@ public static void main(String[] args) {
       if (length3==lineLength) {
 
       //here assemble the line 
-      lineWithCenterInserted=temp3;
-      linesCollected[numberOfLinesCollected]=temp3.replace(carriedToken,center);
+      completedLine=temp3;
+      linesCollected[numberOfLinesCollected]=temp3.replace(space,paddingMarker);
       numberOfLinesCollected++;
-      int length=lineWithCenterInserted.length();
+      int length=completedLine.length();
       System.out.println("Completed line:"+temp3);
-      str = new StringJoiner(carriedToken);
+      str = new StringJoiner(space);
       wordsInLine=0;
       frontPadding="";
       sb.delete(0,sb.length());
@@ -173,8 +173,8 @@ public static void main(String[] args) {
       System.out.println("Value of temp:"+token);
 
       if (buffer>=0) {
-        StringJoiner anotherStr = new StringJoiner(carriedToken);
-      lineWithCenterInserted="";
+        StringJoiner anotherStr = new StringJoiner(space);
+      completedLine="";
       try {
       // a line with a single word divides by zero and is handled in the catch block
       if (buffer%(wordsInLine-1)==0 && wordsInLine>1 ) {
@@ -186,38 +186,38 @@ public static void main(String[] args) {
         System.out.println("Qualified for extra padding");
         System.out.println(extraPadding+" extra padding at front of:"+temp);
         for (int i=0; i<extraPadding; i++) {
-          frontPadding=frontPadding+center;
+          frontPadding=frontPadding+paddingMarker;
          }
         System.out.println("It will now process truncated string with extra "+extraPadding+" padding at the front of:"+temp);
            //code to allow inserting the white space padding evenly
-        StringTokenizer st2 = new StringTokenizer(temp,carriedToken);
+        StringTokenizer st2 = new StringTokenizer(temp,space);
 
           // Each pass rebuilds sb from the growing joiner and then clears it, so only the last
-          // pass leaves the complete padded line in lineWithCenterInserted.
+          // pass leaves the complete padded line in completedLine.
           while (st2.hasMoreTokens()) {
           anotherStr.add(st2.nextToken());
           System.out.println("Your line getting bigger:"+anotherStr.toString()+"("+anotherStr.toString().length()+" chars inc white space)");
-          sb.append(anotherStr.toString().replace(carriedToken,center));
+          sb.append(anotherStr.toString().replace(space,paddingMarker));
           sb.insert(0,frontPadding);
-          lineWithCenterInserted=sb.toString();
+          completedLine=sb.toString();
           sb.delete(0,sb.length());
           }
-         System.out.println("NEW LENGTH of line after formatting: "+lineWithCenterInserted.length());
+         System.out.println("NEW LENGTH of line after formatting: "+completedLine.length());
 
         }
         else if (token!="") {
         // When the buffer does not divide evenly among the gaps, the result is the same: buffer
         // marks are put in front, so "aa bb" with limit 8 becomes "···aa·bb".
         System.out.println(temp+"   =>qualifies for "+buffer+" padding at front since it has:"+wordsInLine+" words");
-        sb.append(temp.replace(carriedToken,center));
+        sb.append(temp.replace(space,paddingMarker));
         System.out.println("CURRENT LENGTH of line: "+lengthRolledBackStr);
        for (int i=0; i<buffer; i++) {
-          sb.insert(0,center);
+          sb.insert(0,paddingMarker);
         }
-        lineWithCenterInserted=whitespaceToAppendAtFront+sb.toString();
+        completedLine=whitespaceToAppendAtFront+sb.toString();
         whitespaceToAppendAtFront="";
-        int gg=lineWithCenterInserted.length();
-        System.out.println("NEW LENGTH of line after formatting: "+gg);
+        int formattedLength=completedLine.length();
+        System.out.println("NEW LENGTH of line after formatting: "+formattedLength);
 
        anotherStr.add(token);
         }
@@ -228,29 +228,29 @@ public static void main(String[] args) {
         catch(ArithmeticException e) {
           if (token!="") {
           System.out.println(temp+"   =>qualifies for "+buffer+" padding at front since it has:"+wordsInLine+" words");
-          sb.append(temp.replace(carriedToken,center));
+          sb.append(temp.replace(space,paddingMarker));
         System.out.println("CURRENT LENGTH of line: "+lengthRolledBackStr);
        for (int i=0; i<buffer; i++) {
-          sb.insert(0,center);
+          sb.insert(0,paddingMarker);
         }
-        lineWithCenterInserted=whitespaceToAppendAtFront+sb.toString();
+        completedLine=whitespaceToAppendAtFront+sb.toString();
         whitespaceToAppendAtFront="";
-        int gg=lineWithCenterInserted.length();
-        System.out.println("NEW LENGTH of line after formatting: "+gg);
+        int formattedLength=completedLine.length();
+        System.out.println("NEW LENGTH of line after formatting: "+formattedLength);
 
        anotherStr.add(token);
         }
 
         }
 
-       System.out.println("Completed line:"+lineWithCenterInserted);
+       System.out.println("Completed line:"+completedLine);
        // Reset for the next line; the carried word enters the new joiner at the start of the next
        // iteration.
-       str = new StringJoiner(carriedToken);
+       str = new StringJoiner(space);
        wordsInLine=0;
        frontPadding="";
        sb.delete(0,sb.length());
-       linesCollected[numberOfLinesCollected]=lineWithCenterInserted;
+       linesCollected[numberOfLinesCollected]=completedLine;
        numberOfLinesCollected++;
 
       System.out.println("This word will be carried over to next line:"+token+"\n");
@@ -285,49 +285,49 @@ public static void main(String[] args) {
     wordsInLine++;
     System.out.println("Left over StringJoiner: "+wordsInLine+" word(s)=>   "+last+"  ("+length2+" chars inc white space)");
     System.out.println("Total running words: "+iterationWordCount);
-    // fff is the number of marks needed to reach the limit; for the carried "dd" with limit 10 it
+    // buffer is the number of marks needed to reach the limit; for the carried "dd" with limit 10 it
     // is 8, giving "········dd".
-    int fff=lineLength-length2;
-    System.out.println("Buffer is: "+fff);
+    int buffer=lineLength-length2;
+    System.out.println("Buffer is: "+buffer);
       // a last line with a single word divides by zero and is handled in the catch block
-      if (fff%(wordsInLine-1)==0 && wordsInLine>1) {
+      if (buffer%(wordsInLine-1)==0 && wordsInLine>1) {
       // With limit 7, a last line "aa bb" gives 2 % 1 = 0, so two marks go in front: "··aa·bb".
-      int extraPadding=fff;
+      int extraPadding=buffer;
       System.out.println("It will now process the string with extra: "+extraPadding+" at the front of:"+last);
       if (extraPadding>0) {
          for (int i=0; i<extraPadding; i++) {
-         frontPadding=frontPadding+center;
+         frontPadding=frontPadding+paddingMarker;
          }
         }
 
-      StringTokenizer stG = new StringTokenizer(last,carriedToken);
-      StringJoiner anotherStr = new StringJoiner(carriedToken);
+      StringTokenizer lastLineTokens = new StringTokenizer(last,space);
+      StringJoiner anotherStr = new StringJoiner(space);
 
 
-       while (stG.hasMoreTokens()) {
-          anotherStr.add(stG.nextToken());
+       while (lastLineTokens.hasMoreTokens()) {
+          anotherStr.add(lastLineTokens.nextToken());
           System.out.println("your line getting bigger:"+anotherStr.toString()+"("+anotherStr.toString().length()+" chars inc white space will NOT exceed "+lineLength+")");
           }
            if (whiteSpaceAppend!=0)
            {
-           sb.append(anotherStr.toString().replace(carriedToken,center));
+           sb.append(anotherStr.toString().replace(space,paddingMarker));
            sb.insert(0,frontPadding);
-           lineWithCenterInserted=sb.toString();
+           completedLine=sb.toString();
            int zz=0;
            }
 
         }  
         else if (iterationWordCount>0) {
-        // A buffer that does not divide evenly gets the same treatment: all fff marks are inserted
+        // A buffer that does not divide evenly gets the same treatment: all buffer marks are inserted
         // in front.
         System.out.println("Final line awaiting padding:"+last);
         System.out.println("CURRENT LENGTH of line: "+length2);
-        sb.append(last.replace(carriedToken,center));
-        System.out.println(last+"   =>qualifies for "+fff+" padding at front since it has:"+wordsInLine+" word(s)");
-       for (int i=0; i<fff; i++) {
-          sb.insert(0,center);
+        sb.append(last.replace(space,paddingMarker));
+        System.out.println(last+"   =>qualifies for "+buffer+" padding at front since it has:"+wordsInLine+" word(s)");
+       for (int i=0; i<buffer; i++) {
+          sb.insert(0,paddingMarker);
         }
-        lineWithCenterInserted=whitespaceToAppendAtFront+sb.toString();
+        completedLine=whitespaceToAppendAtFront+sb.toString();
         whitespaceToAppendAtFront="";
         }
 
@@ -338,31 +338,31 @@ public static void main(String[] args) {
      System.out.println("Using the final-line arithmetic exception branch (no inter-word gap).");
      System.out.println("So the StringBuilder should be empty: "+sb.toString());
      // sb takes the bare token rather than last, and any "*" padding is prepended afterwards; with
-     // limit 10 and text "  hello", last is "**hello", fff is 3 and the line becomes "**···hello".
+     // limit 10 and text "  hello", last is "**hello", buffer is 3 and the line becomes "**···hello".
      sb.append(token);
-    int fff=lineLength-last.length();
-    System.out.println(last+"   =>qualifies for "+fff+" padding at front since it has:"+wordsInLine+" word(s)");
-      for (int i=0; i<fff; i++) {
-          sb.insert(0,center);
+    int buffer=lineLength-last.length();
+    System.out.println(last+"   =>qualifies for "+buffer+" padding at front since it has:"+wordsInLine+" word(s)");
+      for (int i=0; i<buffer; i++) {
+          sb.insert(0,paddingMarker);
         }
-        lineWithCenterInserted=whitespaceToAppendAtFront+sb.toString();
+        completedLine=whitespaceToAppendAtFront+sb.toString();
         String emptied="";
     }
 
-   int hhh=lineWithCenterInserted.length();
-   System.out.println("completed line:"+lineWithCenterInserted);
+   int finalLength=completedLine.length();
+   System.out.println("completed line:"+completedLine);
    // Stored after all lines closed inside the loop, so the last line prints last.
-   linesCollected[numberOfLinesCollected]=lineWithCenterInserted;
+   linesCollected[numberOfLinesCollected]=completedLine;
    numberOfLinesCollected++;
-   System.out.println("NEW LENGTH of line:"+hhh);
+   System.out.println("NEW LENGTH of line:"+finalLength);
    }
 
 
   //Print entire text, then print linesCollected
   System.out.println("\n\n----THIS WILL PRINT ENTIRE TEXT--------------");
   System.out.println("KEY: "+lineLength+" line limit");
-  System.out.println(center+"=Calculated formatting padding (including inter-word spacing)");
-  System.out.println(fetchedWord+"=existing frontal padding");
+  System.out.println(paddingMarker+"=Calculated formatting padding (including inter-word spacing)");
+  System.out.println(frontalMarker+"=existing frontal padding");
   System.out.println("Existing frontal whitespace is preserved on the first line only.");
   System.out.println("Existing inter-word spaces are normalised before justification.\n\n");
   for (String currentLine: linesCollected) {
