@@ -138,10 +138,10 @@ public class CentreJustified
            int wordCount=0;
            int num_words_line=0;
            int startIndex=0;
-           String deHet="";
-           String scroll="";
-           String theFind="*";
-           int numFinds=0;
+           String carriedFront="";
+           String frontPadding="";
+           String frontMarker="*";
+           int frontPaddingCount=0;
            // Finished lines in order; unused slots stay null and the final print skips them.
            String line[]=new String[1000];
            int lineIndex=0;
@@ -157,17 +157,17 @@ public class CentreJustified
 
               System.out.println("Original Text:"+displayText+"\n");
 
-              //existing frontal whitespace is counted and shown as theFind
+              //existing frontal whitespace is counted and shown as frontMarker
 			   for (int p=startIndex; p<displayText.length(); p++)
                       {
-                        // For "   hi" the loop stops at 'h' with scroll "***" and numFinds 3; an
+                        // For "   hi" the loop stops at 'h' with frontPadding "***" and frontPaddingCount 3; an
                         // all-space text counts every character.
                         if (displayText.charAt(p)!=' ')
 						{int op=p;
 						break;
 						}
-                        scroll=scroll+theFind;
-                        numFinds++;
+                        frontPadding=frontPadding+frontMarker;
+                        frontPaddingCount++;
                       }
 
 		  while(st.hasMoreTokens())
@@ -189,15 +189,15 @@ public class CentreJustified
 
 			  // Runs only for the first token of the text, joining the asterisk prefix to it.
 			  if(runningWordCount==0){
-					  lineBuilder.append(scroll);     //existing frontal whitespace is preserved on the first line of text
+					  lineBuilder.append(frontPadding);     //existing frontal whitespace is preserved on the first line of text
 					  lineBuilder.append(aword);
-					  firstToken=scroll+aword;
+					  firstToken=frontPadding+aword;
 			  }
 
 			  //a word that cannot fit within the permitted line length on its own stops processing
-			  if (wordLength+(++runningWordCount==1 ? numFinds : 0)>lineLimit)
+			  if (wordLength+(++runningWordCount==1 ? frontPaddingCount : 0)>lineLimit)
 			  {
-				  // The pre-increment in the test counts this token and adds numFinds only for the
+				  // The pre-increment in the test counts this token and adds frontPaddingCount only for the
 				  // first one: at limit 16 with 3 leading spaces, a 14-letter first word needs 17
 				  // and ends the run with exit status 0.
 				  System.out.println("The following word cannot fit within the line limit of "+lineLimit+" characters, including any existing frontal whitespace: "+thisWord);
@@ -216,22 +216,22 @@ public class CentreJustified
 		  // Taken before the add so an overflowing line can go back to exactly this text.
 		  lineBeforeLastWord=theLine.toString();       //the line before the word is added
 
-		  // scroll is emptied after the first token, so later tokens always take this branch.
-		  if (scroll=="")
+		  // frontPadding is emptied after the first token, so later tokens always take this branch.
+		  if (frontPadding=="")
 		  {
 		  theLine.add(lineBuilder);
 		  }
 		  else
 		  {
-			System.out.println("Your existing frontal padding:"+scroll);
+			System.out.println("Your existing frontal padding:"+frontPadding);
 			theLine.add(firstToken);
 			System.out.println("This is the token chosen:"+firstToken);
 		  }
 
-		  // deHet keeps the asterisks only until the next token overwrites it with the emptied
-		  // scroll, which lets a one-token text keep them when it is padded at the end.
-		  deHet=scroll;
-		  scroll="";
+		  // carriedFront keeps the asterisks only until the next token overwrites it with the emptied
+		  // frontPadding, which lets a one-token text keep them when it is padded at the end.
+		  carriedFront=frontPadding;
+		  frontPadding="";
 		  lineBuilder.delete(0,lineBuilder.length());
 
 		  String currentLine=theLine.toString();
@@ -280,7 +280,7 @@ public class CentreJustified
 
            if (buffer>=0)
 		   {
-               StringJoiner theBR = new StringJoiner(space);
+               StringJoiner rolledBackJoiner = new StringJoiner(space);
 			   lineFull="";
 
 			   try //a single word makes the modulo divide by zero
@@ -301,10 +301,10 @@ public class CentreJustified
 				    // the words, 4 marks: 16 chars.
 				    while(stt.hasMoreTokens())
 						   {
-						    theBR.add(stt.nextToken());
-						    lineBuilder.append(theBR.toString().replace(space,paddingTest));
+						    rolledBackJoiner.add(stt.nextToken());
+						    lineBuilder.append(rolledBackJoiner.toString().replace(space,paddingTest));
 						    createCentrePadding();
-						    applyCentrePadding(theBR.toString().length());
+						    applyCentrePadding(rolledBackJoiner.toString().length());
 						    lineFull=lineBuilder.toString();
 						    lineBuilder.delete(0, lineBuilder.length());                                                 //Clear once done
 						   }
@@ -323,11 +323,11 @@ public class CentreJustified
 				   lineBuilder.append(lineBeforeLastWord.replace(space,paddingTest));
 				   System.out.println("CURRENT LENGTH of line: "+lineLength);
 				   applyCentrePadding(lineLength);
-                   lineFull=deHet+lineBuilder.toString();
-                   deHet="";
+                   lineFull=carriedFront+lineBuilder.toString();
+                   carriedFront="";
 				   int formattedLength=lineFull.length();
 				   System.out.println("NEW LENGTH of line after formatting: "+formattedLength);
-				   theBR.add(thisWord);
+				   rolledBackJoiner.add(thisWord);
 			   }
 			   } catch (ArithmeticException e)
 		             {
@@ -342,11 +342,11 @@ public class CentreJustified
 
 					   createCentrePadding();
                        applyCentrePadding(lineLength);
-					   lineFull=deHet+lineBuilder.toString();
-					   deHet="";
+					   lineFull=carriedFront+lineBuilder.toString();
+					   carriedFront="";
 					   int formattedLength=lineFull.length();
 					   System.out.println("NEW LENGTH of line after formatting: "+formattedLength);
-					   theBR.add(thisWord);
+					   rolledBackJoiner.add(thisWord);
 			       }
 			   }
 
@@ -406,21 +406,21 @@ public class CentreJustified
 					  createCentrePadding();
 					   System.out.println(finishedLine +"   =>qualifies for "+buffer/2 +" additional padding at front and "+ (buffer - buffer/2) + " at end");
 					   StringTokenizer sty=new StringTokenizer(finishedLine,space);                      //take final line and process padding as normal
-					   StringJoiner theFST = new StringJoiner(space);
+					   StringJoiner finalJoiner = new StringJoiner(space);
 
 					   // Re-tokenising and joining with single spaces normalises the gaps before
 					   // they become marks.
 					   while(sty.hasMoreTokens())
 						{
-						 theFST.add(sty.nextToken());
+						 finalJoiner.add(sty.nextToken());
 						}
 
                        lineBuilder.delete(0,lineBuilder.length());
 
 					   // addPadding is set only once, to 1, so this block always runs.
 					   if(addPadding!=0){
-						   lineBuilder.append(theFST.toString().replace(space,paddingTest));
-                          String joinedWords=theFST.toString();
+						   lineBuilder.append(finalJoiner.toString().replace(space,paddingTest));
+                          String joinedWords=finalJoiner.toString();
 						  createCentrePadding();
                           applyCentrePadding(joinedWords.length());
 						  lineFull=lineBuilder.toString();
@@ -436,8 +436,8 @@ public class CentreJustified
 
 						 createCentrePadding();
 						applyCentrePadding(lengthLastLine);
-						lineFull=deHet+lineBuilder.toString();
-						deHet="";
+						lineFull=carriedFront+lineBuilder.toString();
+						carriedFront="";
                     }
 		  }
 		  }  catch (ArithmeticException e)
@@ -446,7 +446,7 @@ public class CentreJustified
               System.out.println("So the StringBuilder should be empty: "+lineBuilder.toString());
 
                // The builder gets the bare word while buffer comes from finishedLine, which keeps
-               // any asterisks, and deHet puts them back in front. A lone "   hi" at limit 16
+               // any asterisks, and carriedFront puts them back in front. A lone "   hi" at limit 16
                // gives buffer 11 and ends as "***", 5 marks, "hi", 6 marks.
                lineBuilder.append(thisWord);
                lengthLastLine=finishedLine.length();
@@ -456,7 +456,7 @@ public class CentreJustified
 
                createCentrePadding();
                applyCentrePadding(lineBuilder.length());
-               lineFull=deHet+lineBuilder.toString();
+               lineFull=carriedFront+lineBuilder.toString();
                String cleared="";
 		     }
 			  int finalLength=lineFull.length();
@@ -471,7 +471,7 @@ public class CentreJustified
 		  System.out.println("\n\n----THIS WILL PRINT ENTIRE TEXT--------------");
           System.out.println("KEY: "+lineLimit+" line limit");
           System.out.println(paddingTest+"=Calculated formatting padding (including inter-word spacing)");
-          System.out.println(theFind+"=existing frontal padding");
+          System.out.println(frontMarker+"=existing frontal padding");
           System.out.println("Existing frontal whitespace is preserved on the first line only.");
           System.out.println("Existing inter-word spaces are normalised before justification.\n\n");
 

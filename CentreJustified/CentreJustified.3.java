@@ -143,24 +143,24 @@ public class CentreJustified {
     );
 
     //correct justification means they should be all aligned up in the printed output
-    String s35 = "test· test";
+    String fixedText = "test· test";
 
     String s36 = "";
-    String s31 = "";
+    String carriedFront = "";
     int workingWordCount = 0;
     int totalWords = 0;
     String top = "";
-    String str31 = "";
+    String paddedFirstWord = "";
     int workingSpaces = 0;
     boolean startFlag = true;
-    String anotherThing = "";
+    String carriedWord = "";
     String space = " ";
     int temp = 0;
     int temp2 = 0;
     int startCount = 0;
     String startOfLine = "";
     String stringWhiteSpaceGet = "";
-    String qs = s35;
+    String qs = fixedText;
 
     // Must run before the first println that contains a marker, because it also swaps System.out
     // for the rendering stream.
@@ -169,9 +169,9 @@ public class CentreJustified {
     String startChar = sT[0];
     paddingTest = sT[1];
 
-    int wSval = 0;
+    int frontWidth = 0;
 
-    String[] setsOfStrings2 = new String[1000]; //hopefully enough...!!
+    String[] completedLines = new String[1000]; //hopefully enough...!!
     int workingIndex = 0;
     // Holds the words of the current line joined by single spaces; its length is what gets
     // compared with lineLimit.
@@ -194,13 +194,13 @@ public class CentreJustified {
 
     System.out.println("Original Text:" + qs + "\n");
 
-    // Turns each leading space into one startChar marker and counts them in wSval. For example, "
-    // ab" gives two markers and wSval 2.
+    // Turns each leading space into one startChar marker and counts them in frontWidth. For example, "
+    // ab" gives two markers and frontWidth 2.
     for (int n = startCount; n < qs.length(); n++) {
       if (qs.charAt(n) == space.charAt(0)) //myCharacter ==' '
        {
         startOfLine = startOfLine + startChar;
-        wSval++;
+        frontWidth++;
       } else {
         temp = n;
         break;
@@ -211,10 +211,10 @@ public class CentreJustified {
     while (st.hasMoreTokens()) {
       // A word carried over from an overflowed line opens the new line before the current token is
       // added.
-      if (anotherThing != "") {
-        sb.append(anotherThing);
+      if (carriedWord != "") {
+        sb.append(carriedWord);
         sj.add(sb);
-        anotherThing = "";
+        carriedWord = "";
         sb.delete(0, sb.length());
         workingWordCount++;
       }
@@ -222,12 +222,12 @@ public class CentreJustified {
       String currentToken = temp3.toString();
       int tokenLen = currentToken.length();
 
-      // Only the first token gets the leading markers; str31 keeps that prefixed form for adding
+      // Only the first token gets the leading markers; paddedFirstWord keeps that prefixed form for adding
       // to sj.
       if (totalWords == 0) {
         sb.append(startOfLine); // start
         sb.append(currentToken);
-        str31 = startOfLine + currentToken;
+        paddedFirstWord = startOfLine + currentToken;
       }
 
       totalWords++;
@@ -235,7 +235,7 @@ public class CentreJustified {
       // Only the first word counts the leading whitespace. With limit 16, two leading spaces and a
       // 15-letter first word give 17 > 16, and the program exits with status 0.
       if (
-        tokenLen + (totalWords == 1 ? wSval : 0) > lineLimit
+        tokenLen + (totalWords == 1 ? frontWidth : 0) > lineLimit
       ) //if the word, or start of word itself is larger than the limit, then error
        {
         System.out.println(
@@ -262,12 +262,12 @@ public class CentreJustified {
       if (startOfLine == "") sj.add(sb);
      else {
         System.out.println("Your existing frontal padding:" + startOfLine);
-        sj.add(str31);
-        System.out.println("This is the token chosen:" + str31);
+        sj.add(paddedFirstWord);
+        System.out.println("This is the token chosen:" + paddedFirstWord);
       }
 
-      // s31 holds the prefix only during the first token's pass and is empty on every later pass.
-      s31 = startOfLine;
+      // carriedFront holds the prefix only during the first token's pass and is empty on every later pass.
+      carriedFront = startOfLine;
       startOfLine = "";
       sb.delete(0, sb.length()); //resetting the stringbuilder ready for next word
       String finalStr = sj.toString();
@@ -292,7 +292,7 @@ public class CentreJustified {
       // line.
       if (diff == lineLimit) {
         String limitNumLine = finalStr;
-        setsOfStrings2[workingIndex] =
+        completedLines[workingIndex] =
           limitNumLine.replace(space, paddingTest); //hiding the stray whitespace in last full line
         workingIndex++;
         int x = limitNumLine.length();
@@ -313,19 +313,19 @@ public class CentreJustified {
       if (diff > lineLimit) //greater
        {
         endWords = lineBeforeLastWord;
-        int q = endWords.length();
+        int rolledBackLength = endWords.length();
         System.out.println(
           "Rolled back to(due to exceeding " +
           lineLimit +
           "):" +
           endWords
         );
-        System.out.println("Length rolled back line: " + q);
-        anotherThing = currentToken; //carried over to the next line
-        System.out.println("This word getting truncated:" + anotherThing);
+        System.out.println("Length rolled back line: " + rolledBackLength);
+        carriedWord = currentToken; //carried over to the next line
+        System.out.println("This word getting truncated:" + carriedWord);
         // The count included the overflowing word, which now belongs to the next line.
         workingWordCount--;
-        buffer = lineLimit - q;
+        buffer = lineLimit - rolledBackLength;
         System.out.println("The current buffer is: " + buffer);
         System.out.println(
           "Number of words to accommodate for: " +
@@ -344,7 +344,7 @@ public class CentreJustified {
           "(" +
           endWords +
           ")  " +
-          q +
+          rolledBackLength +
           " chars"
         );
 
@@ -364,7 +364,7 @@ public class CentreJustified {
             if (buffer % (workingWordCount - 1) == 0 && workingWordCount > 1) //division by zero is caught below
              {
               createCentrePadding();
-              System.out.println("CURRENT LENGTH of line: " + q);
+              System.out.println("CURRENT LENGTH of line: " + rolledBackLength);
 
               System.out.println("Qualified for extra padding");
               System.out.println(
@@ -412,12 +412,12 @@ public class CentreJustified {
               String sio = endWords;
 
               sb.append(sio.replace(space, paddingTest)); //copies whole line over with padding between words
-              System.out.println("CURRENT LENGTH of line: " + q);
-              applyCentrePadding(q);
-              // s31 is empty here because an overflow cannot occur on the first token, so line is
+              System.out.println("CURRENT LENGTH of line: " + rolledBackLength);
+              applyCentrePadding(rolledBackLength);
+              // carriedFront is empty here because an overflow cannot occur on the first token, so line is
               // just the padded builder.
-              line = s31 + sb.toString();
-              s31 = "";
+              line = carriedFront + sb.toString();
+              carriedFront = "";
               int x = line.length();
 
               System.out.println("NEW LENGTH of line after formatting: " + x);
@@ -442,11 +442,11 @@ public class CentreJustified {
               String sio = endWords;
 
               sb.append(sio.replace(space, paddingTest)); //copies whole line over with padding between words
-              System.out.println("CURRENT LENGTH of line: " + q);
+              System.out.println("CURRENT LENGTH of line: " + rolledBackLength);
               createCentrePadding();
-              applyCentrePadding(q);
-              line = s31 + sb.toString();
-              s31 = "";
+              applyCentrePadding(rolledBackLength);
+              line = carriedFront + sb.toString();
+              carriedFront = "";
               int x = line.length();
 
               System.out.println("NEW LENGTH of line after formatting: " + x);
@@ -456,13 +456,13 @@ public class CentreJustified {
 
           System.out.println("Completed line:" + line);
 
-          // Starts the next line empty; the carried word enters it through anotherThing on the
+          // Starts the next line empty; the carried word enters it through carriedWord on the
           // next iteration.
           sj = new StringJoiner(space);
           workingWordCount = 0;
           startOfLine = "";
           sb.delete(0, sb.length());
-          setsOfStrings2[workingIndex] = line; //refer by index
+          completedLines[workingIndex] = line; //refer by index
           workingIndex++;
           System.out.println(
             "This word will be carried over to next line:" + temp3 + "\n"
@@ -567,8 +567,8 @@ public class CentreJustified {
             );
             createCentrePadding();
             applyCentrePadding(lengthLastLine);
-            line = s31 + sb.toString();
-            s31 = "";
+            line = carriedFront + sb.toString();
+            carriedFront = "";
           }
         }
       }
@@ -582,15 +582,15 @@ public class CentreJustified {
         System.out.println(finalStartOfLine+"=> qualifies for "+(buffer/2)+" additional padding at front and "+(buffer-(buffer/2))+" at end");
         createCentrePadding();
         applyCentrePadding(lengthLastLine);
-        // s31 is non-empty only when the whole input was one token, and sb holds that token
+        // carriedFront is non-empty only when the whole input was one token, and sb holds that token
         // without its prefix. For "  ab", buffer is 12, so 6 markers go on each side of "ab", and
         // the 2 leading markers make 16.
-        line = s31 + sb.toString();
-        s31 = "";
+        line = carriedFront + sb.toString();
+        carriedFront = "";
       }
       int x = line.length();
       System.out.println("completed line:" + line);
-      setsOfStrings2[workingIndex] = line;
+      completedLines[workingIndex] = line;
       workingIndex++;
       System.out.println("NEW LENGTH of line:" + x);
     }
@@ -600,7 +600,7 @@ public class CentreJustified {
     System.out.println();
     System.out.println("------START JUSTIFICATION------");
     // Unused slots are null and get skipped.
-    for (String linex : setsOfStrings2) {
+    for (String linex : completedLines) {
       if (linex == null) continue;
       System.out.println(linex);
     }

@@ -186,10 +186,10 @@ public class CentreJustified
         // Must run before the key or any line that holds markers is printed, since it both chooses
         // the two marker characters and installs the stream that renders them; index 0 marks
         // frontal whitespace and index 1 marks padding.
-        String [] completedLines = installColour(text); // the whitespace marker and the padding marker
-        String whiteSpace = completedLines[0];
-        paddingMarker = completedLines[1];
-        int counter = 0;
+        String [] markers = installColour(text); // the whitespace marker and the padding marker
+        String whiteSpace = markers[0];
+        paddingMarker = markers[1];
+        int lineCount = 0;
         // Holds up to 1000 finished lines in order; slots that are never filled stay null and are
         // skipped by the printing loop at the end.
         String [] lines = new String[1000]; // storing the lines that are completed
@@ -321,8 +321,8 @@ public class CentreJustified
             if (lengthNewLine == lineLimit)  //if new line is now = requested line_limit values
             {
                 completedLine = sj.toString();
-                lines[counter]=completedLine.replace(space, paddingMarker);
-                counter++; // iterator for lines array
+                lines[lineCount]=completedLine.replace(space, paddingMarker);
+                lineCount++; // iterator for lines array
                 lengthNewLine = completedLine.length();
                 System.out.println("Completed line:"+completedLine);
 
@@ -461,8 +461,8 @@ public class CentreJustified
                     lineBuilder.delete(0, lineBuilder.length());  // delete the content of the listing string so that the next loop will start in the new line
                     // Stored as built, with markers already in place of spaces, unlike exact-fit
                     // lines, which are converted at the moment they are stored.
-                    lines[counter]=completedLine;
-                    counter++;
+                    lines[lineCount]=completedLine;
+                    lineCount++;
 
                     System.out.println("This word will be carried over to next line:"+word+"\n");
                 }
@@ -579,8 +579,8 @@ public class CentreJustified
             System.out.println("completed line:"+completedLine);
             // The last line is stored after any lines completed in the loop, which keeps the
             // output in order.
-            lines[counter]=completedLine;
-            counter++;
+            lines[lineCount]=completedLine;
+            lineCount++;
             System.out.println("NEW LENGTH of line:"+lengthNewLine);
         }
 
@@ -589,16 +589,16 @@ public class CentreJustified
         System.out.println("------START JUSTIFICATION------");
         // Every stored line passes through the replacement println, so markers appear as * and ·,
         // coloured unless plain output was requested.
-        for (String flowers:lines) { if (flowers != null) { System.out.println(flowers); } } // Print to console the stored lines
+        for (String storedLine:lines) { if (storedLine != null) { System.out.println(storedLine); } } // Print to console the stored lines
         System.out.println("-------END JUSTIFICATION-------");
         System.out.println();
         printKey(lineLimit, whiteSpace, paddingMarker);
     }
 
     // Prints the legend explaining the markers used in the output.
-    static void printKey(int coloumns, String whiteSpace, String filler)
+    static void printKey(int columns, String whiteSpace, String filler)
     {
-        System.out.println("KEY: "+coloumns+" line limit");
+        System.out.println("KEY: "+columns+" line limit");
         System.out.println(whiteSpace + " = Existing frontal whitespace");
         System.out.println(filler + " = Calculated formatting padding (including inter-word spacing)");
         // Boolean.getBoolean reads the system property justification.plain; a whitespace marker of

@@ -137,7 +137,7 @@ static int totalExtraPaddingBetweenWords=0;
 		int wordsInLine=0;
 		int totalWordCount=0;
         int currentLineLengthBefore=0;
-		String leftoverLineWithParticles="";
+		String carriedFront="";
 
     	String leftoverStringJoiner="";
 
@@ -147,7 +147,7 @@ static int totalExtraPaddingBetweenWords=0;
         // Must run before any marker is logged; it returns the leading-whitespace marker and the
         // padding marker.
         String[] colourParameters=installColour(s);
-        String symbol1=colourParameters[0];
+        String frontMarker=colourParameters[0];
         paddingTest=colourParameters[1];
 
         final int tabLength=8;
@@ -167,7 +167,7 @@ static int totalExtraPaddingBetweenWords=0;
 		StringTokenizer st=new StringTokenizer(s, " \t");
 		int leadingWhiteSpaceSum=0;
 
-		int letICount=0;
+		int startIndex=0;
 
 		String firstWordWithPadding="";
 
@@ -175,22 +175,22 @@ static int totalExtraPaddingBetweenWords=0;
 		System.out.println();
 
 		System.out.println();
-		printKey(lineLimit, symbol1, paddingTest);
+		printKey(lineLimit, frontMarker, paddingTest);
 		System.out.println("Centre justification rule: Calculated padding is split equally wherever possible.");
 		System.out.println("When calculated padding is odd, the extra character is placed at the end of the line.");
 		System.out.println();
 		System.out.println("Original Text:" +s+"\n");
 
 		// leading whitespace becomes marker characters; a tab advances to the next tab stop
-		for(int i= letICount; i< s.length();i++) {
+		for(int i= startIndex; i< s.length();i++) {
 			if(s.charAt(i) != ' ' && s.charAt(i) != '\t'){
-				letICount=i;
+				startIndex=i;
 				break; //stop at the first non-whitespace character
 			} else {
 				// A tab jumps to the next multiple of 8. For a space then a tab: 1, then 8-1%8=7,
 				// giving 8 columns.
 				int whiteCharSpace=s.charAt(i) == '\t' ? tabLength - leadingWhiteSpaceSum%tabLength : 1;
-				leftoverLine=leftoverLine+symbol1.repeat(whiteCharSpace);
+				leftoverLine=leftoverLine+frontMarker.repeat(whiteCharSpace);
 
 				leadingWhiteSpaceSum=leadingWhiteSpaceSum+whiteCharSpace;
 				
@@ -250,7 +250,7 @@ static int totalExtraPaddingBetweenWords=0;
             
 				// Saved before leftoverLine is cleared. From the second word on, this holds an
 				// empty string.
-				leftoverLineWithParticles=leftoverLine;
+				carriedFront=leftoverLine;
 				leftoverLine="";
            		 sb.delete(0, sb.length());
 
@@ -272,8 +272,8 @@ static int totalExtraPaddingBetweenWords=0;
         	completedLine=currentLine;
 
 		  	 	// An exact fit gets no extra padding; only its joining spaces become markers.
-		  	 	String currentLineAfterPracticeIteration=completedLine.replace(space, paddingTest);
-				myOutput[currentLineLoop] = currentLineAfterPracticeIteration;		
+		  	 	String storedLine=completedLine.replace(space, paddingTest);
+				myOutput[currentLineLoop] = storedLine;		
 				currentLineLoop++;   
 				int completedLineLength = completedLine.length();//variable that measures the total characters
 		        
@@ -316,7 +316,7 @@ static int totalExtraPaddingBetweenWords=0;
 
 		System.out.println("Value of temp:" + temp);
         if(buffer>=0){
-			StringJoiner sjPractice = new StringJoiner(space);
+			StringJoiner rolledBackJoiner = new StringJoiner(space);
 			completedLine="";
 			try {
 				// a line with a single word divides by zero here and is handled in the catch
@@ -332,10 +332,10 @@ static int totalExtraPaddingBetweenWords=0;
 					System.out.println(lineBeforeLastWord+"=> qualifies for "+buffer/2+" additional padding at front and "+ (buffer-(buffer/2)) +" at end");
 					StringTokenizer stNoExtraPadding = new StringTokenizer(lineBeforeLastWord, space);				
 					while (stNoExtraPadding.hasMoreTokens()) {
-						sjPractice.add(stNoExtraPadding.nextToken());
-						sb.append(sjPractice.toString().replace(space, paddingTest));
+						rolledBackJoiner.add(stNoExtraPadding.nextToken());
+						sb.append(rolledBackJoiner.toString().replace(space, paddingTest));
 						createCentrePadding();
-						applyCentrePadding(sjPractice.toString().length());
+						applyCentrePadding(rolledBackJoiner.toString().length());
 						completedLine=sb.toString();
 						sb.delete(0, sb.length());					
 
@@ -355,8 +355,8 @@ static int totalExtraPaddingBetweenWords=0;
 																			 													
 								System.out.println("CURRENT LENGTH of line: " + currentLineLengthBefore);
 								applyCentrePadding(currentLineLengthBefore);
-								completedLine=leftoverLineWithParticles+sb.toString();
-								leftoverLineWithParticles="";
+								completedLine=carriedFront+sb.toString();
+								carriedFront="";
 							
 
 
@@ -365,7 +365,7 @@ static int totalExtraPaddingBetweenWords=0;
 
 								int completedLineLength = completedLine.length();
 								System.out.println("NEW LENGTH of line after formatting: " + completedLineLength);
-								sjPractice.add(temp);	
+								rolledBackJoiner.add(temp);	
 							}
 					}
 
@@ -379,11 +379,11 @@ static int totalExtraPaddingBetweenWords=0;
 					System.out.println("CURRENT LENGTH of line: " + currentLineLengthBefore);
 					createCentrePadding();
 					applyCentrePadding(currentLineLengthBefore);
-					completedLine=leftoverLineWithParticles+sb.toString();			
-					leftoverLineWithParticles="";
+					completedLine=carriedFront+sb.toString();			
+					carriedFront="";
 					int completedLineLength = completedLine.length();
 					System.out.println("NEW LENGTH of line after formatting: " + completedLineLength);
-					sjPractice.add(temp);	
+					rolledBackJoiner.add(temp);	
 				}
 		}
 				System.out.println("Completed line:"+completedLine);			
@@ -474,8 +474,8 @@ static int totalExtraPaddingBetweenWords=0;
 					
 					applyCentrePadding(lengthLastLine);				
 					
-					completedLine=leftoverLineWithParticles+sb.toString();
-					leftoverLineWithParticles="";
+					completedLine=carriedFront+sb.toString();
+					carriedFront="";
 				
 				}
 				}
@@ -494,13 +494,13 @@ static int totalExtraPaddingBetweenWords=0;
 				applyCentrePadding(lengthLastLine);
 				 
 				
-				completedLine=leftoverLineWithParticles+sb.toString();
+				completedLine=carriedFront+sb.toString();
 			} 
 
 			int completedLineLength = completedLine.length();
 		    System.out.println("completed line:" + completedLine);			
-		    	String currentLineAfterPracticeIteration=completedLine;
-				myOutput[currentLineLoop] = currentLineAfterPracticeIteration;
+		    	String storedLine=completedLine;
+				myOutput[currentLineLoop] = storedLine;
 				currentLineLoop++;
 
 		    System.out.println("NEW LENGTH of line:" + completedLineLength);
@@ -516,16 +516,16 @@ static int totalExtraPaddingBetweenWords=0;
 		System.out.println("-------END JUSTIFICATION-------");
 
 		System.out.println();
-		printKey(lineLimit, symbol1, paddingTest);
+		printKey(lineLimit, frontMarker, paddingTest);
 	    }
 
-	    static void printKey(int lineLimitParam, String symbol1, String paddingMarker) {
+	    static void printKey(int lineLimitParam, String frontMarker, String paddingMarker) {
 			System.out.println("KEY: " + lineLimitParam + " line limit");
-			System.out.println(symbol1 + " = Existing frontal whitespace");
+			System.out.println(frontMarker + " = Existing frontal whitespace");
 			System.out.println(paddingMarker + " = Calculated formatting padding (including inter-word spacing)");
 			// The "*" fallback means the markers are plain characters that could also appear in
 			// the input.
-			if (Boolean.getBoolean("justification.plain") || symbol1.equals("*")) {
+			if (Boolean.getBoolean("justification.plain") || frontMarker.equals("*")) {
 				System.out.println("Plain output: genuine marker characters may be visually indistinguishable.");
 			} else {
 				System.out.println("Default colour = Original input characters");

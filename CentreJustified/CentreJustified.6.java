@@ -132,13 +132,13 @@ static StringBuilder sb = new StringBuilder();
         String temp = "", temp2="";
         String token = "";
         String firstTokenWithSpace = "";
-        int n = 0, i = 0, indNonWS=0, indWS=0;
+        int lineCount = 0, i = 0, frontalWidth=0, indWS=0;
         int wordCount = 0;
         boolean lowerFlag = false;
 
-        // Finished lines in output order. n is the next free slot, and there is room for 1000
+        // Finished lines in output order. lineCount is the next free slot, and there is room for 1000
         // lines.
-        String [] myArray = new String[1000];
+        String [] completedLines = new String[1000];
         lineLimit = Integer.parseInt(args[1]);
         System.out.println("Welcome to Online IDE!! Happy Coding :)");
         System.out.println("------------------Centre Justification--------------------");
@@ -162,13 +162,13 @@ static StringBuilder sb = new StringBuilder();
                 break;
             } else {     // when char is a space or tab
                 if (text.charAt(i) == '\t') {
-                    indWS = 8-indNonWS%8;
+                    indWS = 8-frontalWidth%8;
                 } else if (text.charAt(i) == ' ') {
                     indWS = 1;
                 }
             }
             leadingWhitespace += frontalMarker.repeat(indWS);
-            indNonWS+=indWS;
+            frontalWidth+=indWS;
         }
 
         System.out.println();
@@ -205,8 +205,8 @@ static StringBuilder sb = new StringBuilder();
 
             token = st.nextToken();
             temp = token.toString();
-            String aWord2 = temp;
-            int sizeWord2 = aWord2.length();
+            String word = temp;
+            int wordLength = word.length();
             wordCount++;
 
             //create first instance StringBuilder
@@ -216,13 +216,13 @@ static StringBuilder sb = new StringBuilder();
                sb.append(leadingWhitespace);
                // sb is emptied again below, so the indented first word reaches the line only
                // through firstTokenWithSpace.
-               sb.append(aWord2);
+               sb.append(word);
                firstTokenWithSpace = leadingWhitespace + temp;
             }
 
             // The indent counts only against the first word. With limit 10, indent 4 and a first
             // word of 7 chars, 11 > 10, so the program exits with status 0.
-            if (sizeWord2+(wordCount == 1 ? indNonWS : 0) > lineLimit) {
+            if (wordLength+(wordCount == 1 ? frontalWidth : 0) > lineLimit) {
                 System.out.println("The following word cannot fit within the line limit of " + lineLimit + " characters, including any existing frontal whitespace:" + token);
                 System.out.println("This application does not split words across multiple lines.");
                 System.exit(0);
@@ -234,7 +234,7 @@ static StringBuilder sb = new StringBuilder();
             sb.delete(0, sb.length());
             if (wordCount > 0) {
 
-               sb.append(aWord2);
+               sb.append(word);
             }
 
             lineBeforeLastWord = sjLine.toString();
@@ -267,8 +267,8 @@ static StringBuilder sb = new StringBuilder();
              temp2 = sjLine.toString();
              String token2;
              // it is completely filled and no need to check on truncated words
-            myArray[n] = sjLine.toString().replace(delimiter,padding);
-            n++;
+            completedLines[lineCount] = sjLine.toString().replace(delimiter,padding);
+            lineCount++;
             int sizeLine = temp2.length();
             System.out.println("Completed line:" + sjLine.toString());
             
@@ -410,9 +410,9 @@ static StringBuilder sb = new StringBuilder();
                     sb.delete(0, sb.length());
                     // temp2 is the line from whichever branch ran, so the store is shared by all
                     // three cases.
-                    myArray[n] = temp2;
+                    completedLines[lineCount] = temp2;
 
-                    n++;
+                    lineCount++;
                     System.out.println("This word will be carried over to next line:" + token + "\n");
                 }
             }
@@ -528,8 +528,8 @@ static StringBuilder sb = new StringBuilder();
 
                 int arr_length = temp2.length();
                 System.out.println("completed line:" + temp2);
-                myArray[n] = temp2;
-                n++;
+                completedLines[lineCount] = temp2;
+                lineCount++;
 
                 System.out.println("NEW LENGTH of line:" + arr_length);
             } // if statement to check on blank on the last line
@@ -538,7 +538,7 @@ static StringBuilder sb = new StringBuilder();
         System.out.println();
         System.out.println("------START JUSTIFICATION------");
         // this below finally prints out all the justified lines in one go
-        for (String line: myArray) {
+        for (String line: completedLines) {
             if (line != null)
                 System.out.println(line);
         }

@@ -179,9 +179,9 @@ public class CentreJustified
                 
         // Only the space character delimits, so runs of spaces collapse into one gap, while tabs
         // or newlines stay inside tokens.
-        StringTokenizer sttXline=new StringTokenizer(text,space);
+        StringTokenizer tokenizer=new StringTokenizer(text,space);
         String temp="";
-        String tempX="";
+        String paddedFirstWord="";
                 System.out.println("Original Text:"+text+"\n");
                 // Counts leading spaces and records one '*' per space: for "  hi", leadingCount is
                 // 2 and leadingWhitespace is "**".
@@ -197,7 +197,7 @@ public class CentreJustified
                             break;
                         }
                 }
-         while (sttXline.hasMoreTokens())
+         while (tokenizer.hasMoreTokens())
         {
 
                     // carriedWord holds the token that overflowed the previous line; it opens the
@@ -213,16 +213,16 @@ public class CentreJustified
                             wordsInLine++;
                         }
                     
-                    temp=sttXline.nextToken(); // look at next token
+                    temp=tokenizer.nextToken(); // look at next token
                     String temp1=temp.toString(); //string conversion
                     int tokenLength=temp1.length(); //gauge chars
                     
-                    // Only the first token gets the markers; tempX keeps that prefixed form for
+                    // Only the first token gets the markers; paddedFirstWord keeps that prefixed form for
                     // the joiner.
                     if (i==0)
                     {sb.append(leadingWhitespace);
                         sb.append(temp1);
-                    tempX=leadingWhitespace+temp1; //first token with its leading whitespace markers
+                    paddedFirstWord=leadingWhitespace+temp1; //first token with its leading whitespace markers
                     
                     }
                     i++;
@@ -251,14 +251,14 @@ public class CentreJustified
                     lineBeforeLastWord=joiner.toString();
                     
                     // leadingWhitespace is "" after the reset below, so only a first token with
-                    // markers is added as tempX; the markers then count toward the first line's
+                    // markers is added as paddedFirstWord; the markers then count toward the first line's
                     // length.
                     if (leadingWhitespace=="")
                     {joiner.add(sb);}
                     else
                     {System.out.println("Your existing frontal padding:"+leadingWhitespace);
-                    joiner.add(tempX);
-                        System.out.println("This is the token chosen:"+tempX);
+                    joiner.add(paddedFirstWord);
+                        System.out.println("This is the token chosen:"+paddedFirstWord);
                     }
                     // Every later token overwrites this with "", so the markers survive here only
                     // while the first token is the latest one read.
@@ -426,7 +426,7 @@ public class CentreJustified
                     {
                         // The token loop has consumed every token, so this test holds whenever the
                         // block runs.
-                        if (!sttXline.hasMoreTokens())
+                        if (!tokenizer.hasMoreTokens())
                         {
                             // With an empty joiner, the last line is the lone carried word, so it
                             // counts as one word.

@@ -134,15 +134,15 @@ public static void applyCentrePadding(int insertPosition) {
         // Holds at most 1000 completed lines; unused slots stay null.
         String[] printLines = new String[1000];
         int printLinesIndex = 0;
-        StringJoiner string1;
-        string1 = new StringJoiner(" ");
+        StringJoiner lineJoiner;
+        lineJoiner = new StringJoiner(" ");
         int maxLength = 0;
 
         // Only the space character separates words, so runs of spaces collapse into one gap and
         // leading spaces are dropped here, which is why they are counted separately below.
         StringTokenizer st = new StringTokenizer(str, " ");
         String token = "";
-        String paddingToken = "";
+        String paddedFirstWord = "";
 
         System.out.println("Original Text:" + str + "\n");
 
@@ -168,7 +168,7 @@ public static void applyCentrePadding(int insertPosition) {
             if (temp != "") //has a rolled back word
             {
                 sb.append(temp);
-                string1.add(sb);
+                lineJoiner.add(sb);
                 temp = "";
                 sb.delete(0,sb.length());
                 wordCount++;
@@ -181,11 +181,11 @@ public static void applyCentrePadding(int insertPosition) {
             //Include any frontal indenting
             if (totalWordCount == 0) {
                 // Only the first word of the whole text gets the indent, both in sb and in
-                // paddingToken, which is what the joiner receives for it.
+                // paddedFirstWord, which is what the joiner receives for it.
                 sb.append(tempIndent);
                 sb.append(strtoken);
 
-                paddingToken = tempIndent + strtoken;
+                paddedFirstWord = tempIndent + strtoken;
             }
             totalWordCount++;
 
@@ -205,25 +205,25 @@ public static void applyCentrePadding(int insertPosition) {
             }
             // Snapshot of the line without the current word, kept so the line can be rolled back
             // if this word makes it too long.
-            lineBeforeLastWord = string1.toString();
+            lineBeforeLastWord = lineJoiner.toString();
             // tempIndent is non-empty only on the first word of text that began with spaces; that
             // case adds the indented token instead of sb.
             if (tempIndent == "")
             {
-            string1.add(sb);
+            lineJoiner.add(sb);
             }
             else
             {
                 System.out.println("Your existing frontal padding:" + tempIndent);
-                string1.add(paddingToken);
-                System.out.println("This is the token chosen:" + paddingToken);
+                lineJoiner.add(paddedFirstWord);
+                System.out.println("This is the token chosen:" + paddedFirstWord);
             }
             lineIndent = tempIndent;
             // Clearing it sends every later word down the plain branch above; lineIndent keeps the
             // value only until the next word.
             tempIndent = "";
             sb.delete(0,sb.length());
-            String joinedLine = string1.toString();
+            String joinedLine = lineJoiner.toString();
 
             int sblength = joinedLine.length();
             wordCount++;
@@ -242,7 +242,7 @@ public static void applyCentrePadding(int insertPosition) {
                 printLinesIndex++;
                 lineLengthAfterProcess = str2.length();
                 System.out.println("Completed line:" + joinedLine);
-                string1 = new StringJoiner(" ");
+                lineJoiner = new StringJoiner(" ");
                 wordCount = 0;
                 stringbuilder = "";
                 sb.delete(0, sb.length());
@@ -370,7 +370,7 @@ public static void applyCentrePadding(int insertPosition) {
                     System.out.println("Completed line:" + str2);
                     // The joiner and count restart; the carried word is added at the top of the
                     // next pass, or taken up by the final block if the text ends.
-                    string1 = new StringJoiner(" ");
+                    lineJoiner = new StringJoiner(" ");
                     wordCount = 0;
                     stringbuilder = "";
                     sb.delete(0, sb.length());
@@ -383,7 +383,7 @@ public static void applyCentrePadding(int insertPosition) {
 
 
         // -- > LAST LINE CAPTURE
-        String lastLine = string1.toString();
+        String lastLine = lineJoiner.toString();
         System.out.println("Last token processed:"+token);
         System.out.println("---Currently in last line:" + lastLine);
         System.out.println("---------------------------");
@@ -478,7 +478,6 @@ public static void applyCentrePadding(int insertPosition) {
                 createCentrePadding();
                 applyCentrePadding(sb.length());
                 str2 = lineIndent+sb.toString();
-				String leftexervaluehere = "";
             }
 
             int length = str2.length();
