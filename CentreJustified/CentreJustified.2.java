@@ -160,8 +160,8 @@ public class CentreJustified
               //existing frontal whitespace is counted and shown as frontMarker
 			   for (int p=startIndex; p<displayText.length(); p++)
                       {
-                        // For "   hi" the loop stops at 'h' with frontPadding "***" and frontPaddingCount 3; an
-                        // all-space text counts every character.
+                        // For "   hi" the loop stops at 'h' with frontPadding "***" and
+                        // frontPaddingCount 3; an all-space text counts every character.
                         if (displayText.charAt(p)!=' ')
 						{int op=p;
 						break;
@@ -446,8 +446,8 @@ public class CentreJustified
               System.out.println("So the StringBuilder should be empty: "+lineBuilder.toString());
 
                // The builder gets the bare word while buffer comes from finishedLine, which keeps
-               // any asterisks, and carriedFront puts them back in front. A lone "   hi" at limit 16
-               // gives buffer 11 and ends as "***", 5 marks, "hi", 6 marks.
+               // any asterisks, and carriedFront puts them back in front. A lone "   hi" at limit
+               // 16 gives buffer 11 and ends as "***", 5 marks, "hi", 6 marks.
                lineBuilder.append(thisWord);
                lengthLastLine=finishedLine.length();
                buffer=lineLimit-lengthLastLine;

@@ -194,8 +194,8 @@ public class CentreJustified {
 
     System.out.println("Original Text:" + qs + "\n");
 
-    // Turns each leading space into one startChar marker and counts them in frontWidth. For example, "
-    // ab" gives two markers and frontWidth 2.
+    // Turns each leading space into one startChar marker and counts them in frontWidth. For
+    // example, "  ab" gives two markers and frontWidth 2.
     for (int n = startCount; n < qs.length(); n++) {
       if (qs.charAt(n) == space.charAt(0)) //myCharacter ==' '
        {
@@ -222,8 +222,8 @@ public class CentreJustified {
       String currentToken = temp3.toString();
       int tokenLen = currentToken.length();
 
-      // Only the first token gets the leading markers; paddedFirstWord keeps that prefixed form for adding
-      // to sj.
+      // Only the first token gets the leading markers; paddedFirstWord keeps that prefixed form for
+      // adding to sj.
       if (totalWords == 0) {
         sb.append(startOfLine); // start
         sb.append(currentToken);
@@ -266,7 +266,8 @@ public class CentreJustified {
         System.out.println("This is the token chosen:" + paddedFirstWord);
       }
 
-      // carriedFront holds the prefix only during the first token's pass and is empty on every later pass.
+      // carriedFront holds the prefix only during the first token's pass and is empty on every
+      // later pass.
       carriedFront = startOfLine;
       startOfLine = "";
       sb.delete(0, sb.length()); //resetting the stringbuilder ready for next word
@@ -414,8 +415,8 @@ public class CentreJustified {
               sb.append(sio.replace(space, paddingTest)); //copies whole line over with padding between words
               System.out.println("CURRENT LENGTH of line: " + rolledBackLength);
               applyCentrePadding(rolledBackLength);
-              // carriedFront is empty here because an overflow cannot occur on the first token, so line is
-              // just the padded builder.
+              // carriedFront is empty here because an overflow cannot occur on the first token, so
+              // line is just the padded builder.
               line = carriedFront + sb.toString();
               carriedFront = "";
               int x = line.length();
@@ -582,9 +583,9 @@ public class CentreJustified {
         System.out.println(finalStartOfLine+"=> qualifies for "+(buffer/2)+" additional padding at front and "+(buffer-(buffer/2))+" at end");
         createCentrePadding();
         applyCentrePadding(lengthLastLine);
-        // carriedFront is non-empty only when the whole input was one token, and sb holds that token
-        // without its prefix. For "  ab", buffer is 12, so 6 markers go on each side of "ab", and
-        // the 2 leading markers make 16.
+        // carriedFront is non-empty only when the whole input was one token, and sb holds that
+        // token without its prefix. For "  ab", buffer is 12, so 6 markers go on each side of
+        // "ab", and the 2 leading markers make 16.
         line = carriedFront + sb.toString();
         carriedFront = "";
       }

@@ -136,8 +136,8 @@ static StringBuilder sb = new StringBuilder();
         int wordCount = 0;
         boolean lowerFlag = false;
 
-        // Finished lines in output order. lineCount is the next free slot, and there is room for 1000
-        // lines.
+        // Finished lines in output order. lineCount is the next free slot, and there is room for
+        // 1000 lines.
         String [] completedLines = new String[1000];
         lineLimit = Integer.parseInt(args[1]);
         System.out.println("Welcome to Online IDE!! Happy Coding :)");

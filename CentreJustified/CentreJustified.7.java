@@ -217,8 +217,8 @@ public class CentreJustified
                     String temp1=temp.toString(); //string conversion
                     int tokenLength=temp1.length(); //gauge chars
                     
-                    // Only the first token gets the markers; paddedFirstWord keeps that prefixed form for
-                    // the joiner.
+                    // Only the first token gets the markers; paddedFirstWord keeps that prefixed
+                    // form for the joiner.
                     if (i==0)
                     {sb.append(leadingWhitespace);
                         sb.append(temp1);
@@ -251,8 +251,8 @@ public class CentreJustified
                     lineBeforeLastWord=joiner.toString();
                     
                     // leadingWhitespace is "" after the reset below, so only a first token with
-                    // markers is added as paddedFirstWord; the markers then count toward the first line's
-                    // length.
+                    // markers is added as paddedFirstWord; the markers then count toward the first
+                    // line's length.
                     if (leadingWhitespace=="")
                     {joiner.add(sb);}
                     else

@@ -155,8 +155,8 @@ public class FullyJustified{
 			v = "";
 			System.out.println("NEW LENGTH of line:"+lenOld);
         }
-        // On overflow the line reverts to previousLine, the word is carried in carriedWord, and the slack
-        // buffer = maxAllowed - previousLine.length() is spread by one of three rules below.
+        // On overflow the line reverts to previousLine, the word is carried in carriedWord, and the
+        // slack buffer = maxAllowed - previousLine.length() is spread by one of three rules below.
         if(len>maxAllowed) {
         	int cnt = previousLine.length();
 			System.out.println("Rolled back to(due to exceeding "+maxAllowed+"):" + previousLine);
@@ -228,8 +228,8 @@ public class FullyJustified{
 		        }	
 			}
             System.out.println("Completed line:" + completedLine);
-            // Resets the per-line state; the carried word in carriedWord opens the next line on the next
-            // pass.
+            // Resets the per-line state; the carried word in carriedWord opens the next line on the
+            // next pass.
             joinString = new StringJoiner(space);
             words = 0; 
             sp = "";

@@ -190,8 +190,8 @@ frontalPadding="";
                         }
 
                         // The rolled-back line was within the width on the previous pass, so
-                        // buffer is never negative, and the word just read becomes carriedWord, the start of
-                        // the next line.
+                        // buffer is never negative, and the word just read becomes carriedWord, the
+                        // start of the next line.
                         if (currLineLength > maxLineLength) {
 
                             String lineSoFarOld = oldSj;
@@ -315,8 +315,8 @@ System.out.println("CURRENT LENGTH of line: " + lenOfSfar);
                                 }
 
                             System.out.println("Completed line:" + currLine);
-                            // Resetting here leaves carriedWord set, so the next pass starts the new line
-                            // with the carried word before reading another.
+                            // Resetting here leaves carriedWord set, so the next pass starts the
+                            // new line with the carried word before reading another.
                             sj = new StringJoiner(space);
                             counter = 0;
 

@@ -113,8 +113,8 @@ public class LeftJustified {
 
             // re-add the word that was rolled back from the previous line
             if (carriedWord != "") {
-                // carriedWord holds the word that overflowed the previous line, so it opens this line
-                // and wordsInLine starts at 1 before the next token joins it.
+                // carriedWord holds the word that overflowed the previous line, so it opens this
+                // line and wordsInLine starts at 1 before the next token joins it.
                 sb.append(carriedWord);
                 sj.add(sb);
                 carriedWord = "";
@@ -286,9 +286,10 @@ public class LeftJustified {
                                 sb.append(tempLine.replace(delimiter, charPaddingPlaceHolder));
                                 System.out.println("CURRENT LENGTH of line: " + rolledBackLength);
                                 for (int iu = 0; iu < buffer; iu++) {
-                                    // Inserting repeatedly at rolledBackLength, the end of the line, puts all
-                                    // padding after the last word; "ab cd" with buffer 5 becomes
-                                    // "ab", a marker, "cd" and five markers, 10 chars in total.
+                                    // Inserting repeatedly at rolledBackLength, the end of the
+                                    // line, puts all padding after the last word; "ab cd" with
+                                    // buffer 5 becomes "ab", a marker, "cd" and five markers, 10
+                                    // chars in total.
                                     sb.insert(rolledBackLength, charPaddingPlaceHolder);
                                 }
                                 line2 = sb.toString();
@@ -436,9 +437,9 @@ public class LeftJustified {
 
             } catch (ArithmeticException aex) {
                 // This handles a single-word last line. buffer is computed from lastLineObj, which
-                // may include front markers, while sb gets only the bare word, so carriedFrontPadding
-                // restores them. For example, "  hi" with limit 6 gives buffer 2, then "hi" plus
-                // two markers, prefixed with two front markers, for 6 chars.
+                // may include front markers, while sb gets only the bare word, so
+                // carriedFrontPadding restores them. For example, "  hi" with limit 6 gives buffer
+                // 2, then "hi" plus two markers, prefixed with two front markers, for 6 chars.
                 System.out.println("Entering here most likely due to having one word in the line");
                 System.out.println("So the StringBuilder should be empty:<" + sb.toString() + ">");
 

@@ -5,8 +5,8 @@
  * as coloured '*' and '·' symbols. main then keeps any leading whitespace for the first line,
  * packs the words greedily into a StringJoiner, and rolls back the last word whenever a line
  * overflows. The rolled-back word is carried to the next line. Each closed line gets its spaces
- * shown as the padding marker and trailing padding up to the limit, and it is stored in completedLines
- * for the final printout. printKey prints the legend before and after.
+ * shown as the padding marker and trailing padding up to the limit, and it is stored in
+ * completedLines for the final printout. printKey prints the legend before and after.
  */
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
@@ -133,8 +133,8 @@ public class LeftJustified {
         System.out.println("This is the token chosen:"+newLine);  
       }
 
-      // carriedFront keeps the prefix after tabStart is cleared; it is cleared again once a padded line has
-      // used it.
+      // carriedFront keeps the prefix after tabStart is cleared; it is cleared again once a padded
+      // line has used it.
       carriedFront = tabStart;
       
       tabStart = "";
@@ -168,8 +168,8 @@ public class LeftJustified {
         System.out.println("NEW LENGTH of line:"+length);
       }
 
-        // Greedy overflow: the current word (s) moves to carriedWord and the line falls back to rollBack.
-        // rollBack never exceeded the limit, so buffer is never negative.
+        // Greedy overflow: the current word (s) moves to carriedWord and the line falls back to
+        // rollBack. rollBack never exceeded the limit, so buffer is never negative.
         if (length > maxLineLength) {
 
             int checkLength = rollBack.length();
@@ -269,8 +269,8 @@ public class LeftJustified {
                 accum = 0;
                 bufferStr = "";
                 sb.delete(0, sb.length());
-                // Stored already marker-replaced and padded; the carried word in carriedWord starts the
-                // next line.
+                // Stored already marker-replaced and padded; the carried word in carriedWord starts
+                // the next line.
                 completedLines[i] = completedLine;
                 i++;
 

@@ -56,8 +56,8 @@ public class LeftJustified {
     // Each leading space of the input is shown as this character on the first line.
     String frontalKey = "*";
     int frontalLength = 0;
-    // Holds the finished lines in order, with lineIndex as the next free slot; text needing more than
-    // 1000 lines runs past the array and throws.
+    // Holds the finished lines in order, with lineIndex as the next free slot; text needing more
+    // than 1000 lines runs past the array and throws.
     String[] linesArr =new String[1000];
     int lineIndex=0;
 
@@ -224,8 +224,8 @@ public class LeftJustified {
                 			outSb.append(rolledBackLine.replace(space, sptKey));
                 			System.out.println("CURRENT LENGTH of line: " + rolledBackLength);
     		                for (int ap=0; ap<buffer; ap++) {
-    		                	// Inserting at rolledBackLength, the end of the dotted text, appends the dots
-    		                	// one at a time.
+    		                	// Inserting at rolledBackLength, the end of the dotted text, appends the
+    		                	// dots one at a time.
     		                	outSb.insert(rolledBackLength, sptKey);
     		                }
     		                strCompose = savedFrontal + outSb.toString();

@@ -173,8 +173,8 @@ public class LeftJustified {
              System.out.println("NEW LENGTH of line:"+completedLength);
         }
 
-        // Example: limit 10 and words aa bb cc tokenizer build aa bb cc tokenizer at 11 chars, so aa bb cc (8
-        // chars) is kept, the gap is 2 and tokenizer is carried forward.
+        // Example: limit 10 and words aa bb cc dd build aa bb cc dd at 11 chars, so aa bb cc (8
+        // chars) is kept, the gap is 2 and dd is carried forward.
         if (tempLen > maxCharacters1) {
 
             String tryTempWords = previousLine;
@@ -336,7 +336,7 @@ public class LeftJustified {
           int x = partialCharacters;
           
           // Same test as in the loop: a single word divides by zero and reaches the catch block.
-          // Example: limit 10 and a lone carried word tokenizer give a gap of 8, so the line becomes tokenizer
+          // Example: limit 10 and a lone carried word dd give a gap of 8, so the line becomes dd
           // followed by eight dots.
           partialPad = partialCharacters % (validCount-1);
           

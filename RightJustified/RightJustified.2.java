@@ -130,8 +130,8 @@ else{
             int newCompLineLen = word.length();
 
             
-        // First token only: the front markers and the word are kept together in paddedFirstWord, so the
-        // leading whitespace is part of the first line's text.
+        // First token only: the front markers and the word are kept together in paddedFirstWord, so
+        // the leading whitespace is part of the first line's text.
         if (totalCount == 0){
             
               newLineBuild.append (frontPadding);
@@ -186,7 +186,8 @@ else{
                   
                    System.out.println("Your existing frontal padding:" + frontPadding);
                 
-    // paddedFirstWord already holds the front markers, so they become part of the first token of the line.
+    // paddedFirstWord already holds the front markers, so they become part of the first token of
+    // the line.
     sj.add(paddedFirstWord);
        System.out.println("This is the token chosen:" + paddedFirstWord);
               
@@ -194,8 +195,8 @@ else{
             }
                
                 // tempRemain copies frontPadding on every pass, so it holds the front markers
-                // only while the first token is processed; clearing frontPadding makes the paddedFirstWord
-                // branch run once.
+                // only while the first token is processed; clearing frontPadding makes the
+                // paddedFirstWord branch run once.
                 tempRemain=frontPadding;
                
                frontPadding ="";
@@ -395,8 +396,8 @@ String lastLine =sj.toString();
 
  System.out.println ("---------------------------");
 
- // lastLine is empty when the last line filled exactly (then completeLine is also empty) or when the
- // last token overflowed; in the second case the carried word alone forms the final line.
+ // lastLine is empty when the last line filled exactly (then completeLine is also empty) or when
+ // the last token overflowed; in the second case the carried word alone forms the final line.
  if (lastLine.isEmpty()){
      lastLine = completeLine;
  }

@@ -46,8 +46,8 @@ public class RightJustified {
         int skipSpecial = 0;
         int rollback=0;
         int start = 0;
-        // savedFrontPad is reassigned from pad on every pass of the loop, so it holds the "*" pad only
-        // during the pass that reads the first word and is empty after that.
+        // savedFrontPad is reassigned from pad on every pass of the loop, so it holds the "*" pad
+        // only during the pass that reads the first word and is empty after that.
         String savedFrontPad = ""; //Frontal pad saved for the line it belongs to
 
         //Collect and count frontal pad
@@ -55,8 +55,8 @@ public class RightJustified {
         String padChar = "*";
         int total = 0;
 
-        // Stored lines in output order; lineCount is the index of the next free slot, so at most 1000
-        // lines can be held.
+        // Stored lines in output order; lineCount is the index of the next free slot, so at most
+        // 1000 lines can be held.
         String[] completedLines= new String[1000];
         int lineCount=0;
         // Every space in a stored line becomes this character, so inter-word gaps and front
@@ -264,8 +264,8 @@ public class RightJustified {
                             System.out.println("CURRENT LENGTH of line: "+actualLength);
                             for(int j=0;j<buffer;j++)
                                 x.insert(0, paddingMarker);
-                            // savedFrontPad is cleared right after use, so the pad can be put in front
-                            // of at most one line.
+                            // savedFrontPad is cleared right after use, so the pad can be put in
+                            // front of at most one line.
                             current=savedFrontPad+x.toString();
                             savedFrontPad="";
 

@@ -285,8 +285,8 @@ public static void main(String[] args) {
     wordsInLine++;
     System.out.println("Left over StringJoiner: "+wordsInLine+" word(s)=>   "+last+"  ("+length2+" chars inc white space)");
     System.out.println("Total running words: "+iterationWordCount);
-    // buffer is the number of marks needed to reach the limit; for the carried "dd" with limit 10 it
-    // is 8, giving "········dd".
+    // buffer is the number of marks needed to reach the limit; for the carried "dd" with limit 10
+    // it is 8, giving "········dd".
     int buffer=lineLength-length2;
     System.out.println("Buffer is: "+buffer);
       // a last line with a single word divides by zero and is handled in the catch block
@@ -318,8 +318,8 @@ public static void main(String[] args) {
 
         }  
         else if (iterationWordCount>0) {
-        // A buffer that does not divide evenly gets the same treatment: all buffer marks are inserted
-        // in front.
+        // A buffer that does not divide evenly gets the same treatment: all buffer marks are
+        // inserted in front.
         System.out.println("Final line awaiting padding:"+last);
         System.out.println("CURRENT LENGTH of line: "+length2);
         sb.append(last.replace(space,paddingMarker));
@@ -338,7 +338,8 @@ public static void main(String[] args) {
      System.out.println("Using the final-line arithmetic exception branch (no inter-word gap).");
      System.out.println("So the StringBuilder should be empty: "+sb.toString());
      // sb takes the bare token rather than last, and any "*" padding is prepended afterwards; with
-     // limit 10 and text "  hello", last is "**hello", buffer is 3 and the line becomes "**···hello".
+     // limit 10 and text "  hello", last is "**hello", buffer is 3 and the line becomes
+     // "**···hello".
      sb.append(token);
     int buffer=lineLength-last.length();
     System.out.println(last+"   =>qualifies for "+buffer+" padding at front since it has:"+wordsInLine+" word(s)");
