@@ -164,10 +164,10 @@ public class CentreJustified {
 
     // Must run before the first println that contains a marker, because it also swaps System.out
     // for the rendering stream.
-    String[] sT = installColour(qs);
+    String[] markers = installColour(qs);
 
-    String startChar = sT[0];
-    paddingTest = sT[1];
+    String startChar = markers[0];
+    paddingTest = markers[1];
 
     int frontWidth = 0;
 

@@ -180,7 +180,7 @@ static StringBuilder sb = new StringBuilder();
         System.out.println("Original Text:" + text + "\n");
 
         // This is where the justifying magic happens - can you follow it??
-        int jCount = 0;
+        int wordsInLine = 0;
         // The line being built, with words joined by one space. Its length is compared against
         // lineLimit after each word.
         StringJoiner sjLine = new StringJoiner(delimiter);
@@ -192,14 +192,14 @@ static StringBuilder sb = new StringBuilder();
 
             // wordWithSpace only ever holds the literal "" or a token, and tokens are never empty,
             // so comparing references against the literal detects a pending carry. The carried
-            // word opens the new line and is counted in jCount.
+            // word opens the new line and is counted in wordsInLine.
             if (wordWithSpace != "") {
                     // add whatever truncated previously
                     sb.append(wordWithSpace);
                     sjLine.add(sb);
                     wordWithSpace = "";
                     sb.delete(0, sb.length());
-                    jCount++;
+                    wordsInLine++;
                 }
 
 
@@ -256,9 +256,9 @@ static StringBuilder sb = new StringBuilder();
             // Counts the word chars plus one space between each pair of words, plus any frontal
             // markers on the first line.
             int sizeWPSpace = sjLine2.length();
-            jCount++;
+            wordsInLine++;
             System.out.println("Your line getting bigger:" + sjLine2 + "(" + sizeWPSpace + " chars inc white space)");
-            System.out.println("Number of words in current line before checking its length: " + jCount);
+            System.out.println("Number of words in current line before checking its length: " + wordsInLine);
 
             // if line is complete for now, process justification
             if (sizeWPSpace == lineLimit )
@@ -274,7 +274,7 @@ static StringBuilder sb = new StringBuilder();
             
             sjLine = new StringJoiner(delimiter);
         
-            jCount=0;
+            wordsInLine=0;
             token2 = "";
             sb.delete(0, sb.length());
   
@@ -299,17 +299,17 @@ static StringBuilder sb = new StringBuilder();
                 String carryOver = token;
                 wordWithSpace = carryOver;
                 System.out.println("This word getting truncated:" + wordWithSpace);
-                // jCount now counts the words on the rolled-back line. It is at least 1, since a
-                // lone word over the limit has already exited.
-                jCount--;
+                // wordsInLine now counts the words on the rolled-back line. It is at least 1, since
+                // a lone word over the limit has already exited.
+                wordsInLine--;
 
                 // With limit 10 and the rolled-back line "the cat" (7 chars), buffer is 3.
                 buffer = lineLimit - rollBackLineCount;
                 System.out.println("The current buffer is: " + buffer);
-                System.out.println("Number of words to accommodate for: " + jCount + "(" + lineBeforeLastWord + ")");
+                System.out.println("Number of words to accommodate for: " + wordsInLine + "(" + lineBeforeLastWord + ")");
                 System.out.println("Last word in tokenizer should be same as truncated word:" + token);
                 System.out.println("Total word count: " + wordCount);
-                System.out.println("Word count after rollback: " + jCount + "(" + lineBeforeLastWord + ")  " + rollBackLineCount + " chars");
+                System.out.println("Word count after rollback: " + wordsInLine + "(" + lineBeforeLastWord + ")  " + rollBackLineCount + " chars");
                 System.out.println("Value of temp:" + token);
 
                 if (buffer>=0) {
@@ -318,13 +318,13 @@ static StringBuilder sb = new StringBuilder();
                     int sizeLine = 0;
                     temp2 = "";
 
-                    // For a one-word line, jCount-1 is 0. The modulo is evaluated before jCount>1,
-                    // so it throws ArithmeticException and the catch pads that line. With 3 words
-                    // and buffer 4, 4%2 is 0, so the first branch runs. With buffer 3, the second
-                    // branch runs.
+                    // For a one-word line, wordsInLine-1 is 0. The modulo is evaluated before
+                    // wordsInLine>1, so it throws ArithmeticException and the catch pads that line.
+                    // With 3 words and buffer 4, 4%2 is 0, so the first branch runs. With buffer 3,
+                    // the second branch runs.
                     try {
                         // a single word in the line divides by zero here
-                        if (buffer%(jCount-1)==0 && jCount>1) {
+                        if (buffer%(wordsInLine-1)==0 && wordsInLine>1) {
                             // if the buffer divides exactly between the words
                             createCentrePadding();
                             System.out.println("CURRENT LENGTH of line: " + rollBackLineCount);
@@ -405,7 +405,7 @@ static StringBuilder sb = new StringBuilder();
                         System.out.println("Completed line:" + temp2);
                     // Starts a fresh line. The carried token is added at the top of the next pass.
                     sjLine = new StringJoiner(delimiter);
-                    jCount=0;
+                    wordsInLine=0;
                     String token2 = "";
                     sb.delete(0, sb.length());
                     // temp2 is the line from whichever branch ran, so the store is shared by all
@@ -441,12 +441,12 @@ static StringBuilder sb = new StringBuilder();
                     if (!st.hasMoreTokens())
                     {
 
-                    // jCount is 0 when only the uncounted carried token remains. Raising it to 1
-                    // makes the modulo below divide by zero, so the catch handles it.
-                    if (jCount == 0 && wordCount > 0)
-                        jCount++;
+                    // wordsInLine is 0 when only the uncounted carried token remains. Raising it to
+                    // 1 makes the modulo below divide by zero, so the catch handles it.
+                    if (wordsInLine == 0 && wordCount > 0)
+                        wordsInLine++;
                      // this is treated as last line anyway
-                      System.out.println("Left over StringJoiner: " + jCount + " word(s) =>" + token2 + "(" + (lengthLastLine) + " chars inc white space)");
+                      System.out.println("Left over StringJoiner: " + wordsInLine + " word(s) =>" + token2 + "(" + (lengthLastLine) + " chars inc white space)");
                       System.out.println("Total running words: " + wordCount);
 
                          buffer = lineLimit - lengthLastLine;
@@ -454,7 +454,7 @@ static StringBuilder sb = new StringBuilder();
 
                          // Uses the same dispatch as the overflow case. Multiple words rebuild
                          // through sjLine2, and a single word throws into the catch.
-                         if (buffer%(jCount-1)==0 && jCount>1) {
+                         if (buffer%(wordsInLine-1)==0 && wordsInLine>1) {
                             // if the buffer divides exactly between the words
                             StringTokenizer stI = new StringTokenizer(token2, delimiter);
                             String remWordWS = "";

@@ -285,21 +285,21 @@ public class LeftJustified {
     // Handle the last line
 
     //Current line in the StringJoiner
-    String s4Cr = sj.toString();
+    String lastLine = sj.toString();
     System.out.println("Last token processed:"+ (s.isEmpty() ? "<>" : s));
     
-    System.out.println("------Currently in last line:"+ (s4Cr.isEmpty() ? "<>" : s4Cr));
+    System.out.println("------Currently in last line:"+ (lastLine.isEmpty() ? "<>" : lastLine));
     System.out.println("---------------------------");
     // An empty joiner here means a rollback happened on the final token: s still holds that
     // carried word, so it becomes the whole last line.
-    if (s4Cr.isEmpty()) {
-      s4Cr = s;    
+    if (lastLine.isEmpty()) {
+      lastLine = s;    
     }
 
-    System.out.println("Finally completing the last line:"+ (s4Cr.isEmpty() ? "<>" : s4Cr));
+    System.out.println("Finally completing the last line:"+ (lastLine.isEmpty() ? "<>" : lastLine));
 
-    String lengthString = s4Cr;
-    int LengthOfSjThusFar = lengthString.length();
+    String lengthString = lastLine;
+    int lastLineLength = lengthString.length();
     String checkStr = s;
     if (checkStr != "") {
       try {
@@ -307,23 +307,23 @@ public class LeftJustified {
         if (st.hasMoreTokens() == false) {
           // accum is 0 when the joiner was reset after a rollback; treating that as one word
           // forces the modulo below to divide by zero and go to the catch.
-          int changeVariable = accum;
-          if (changeVariable == 0)
-            changeVariable = 1;
+          int wordsInLastLine = accum;
+          if (wordsInLastLine == 0)
+            wordsInLastLine = 1;
 
-          System.out.println("Left over StringJoiner: " + changeVariable + " word(s) =>" + s4Cr + "(" + LengthOfSjThusFar + " chars inc white space)");
+          System.out.println("Left over StringJoiner: " + wordsInLastLine + " word(s) =>" + lastLine + "(" + lastLineLength + " chars inc white space)");
           
           System.out.println("Total running words: "+ wordCount );
-          buffer = maxLineLength - LengthOfSjThusFar;
+          buffer = maxLineLength - lastLineLength;
 
           System.out.println("Buffer is: " + buffer);
 
-          // Worked example with the sample text: s4Cr "A B C D E F G" is 13 chars with 7 words, so
-          // buffer = 3 and 3 % 6 = 3, which takes the else branch.
-          if (buffer % (changeVariable - 1) == 0 && changeVariable > 1) {
+          // Worked example with the sample text: lastLine "A B C D E F G" is 13 chars with 7 words,
+          // so buffer = 3 and 3 % 6 = 3, which takes the else branch.
+          if (buffer % (wordsInLastLine - 1) == 0 && wordsInLastLine > 1) {
 
             int paddedSpace = buffer;
-            System.out.println("It will now process the string with extra padding: " + paddedSpace + " at end of =>"+ s4Cr);
+            System.out.println("It will now process the string with extra padding: " + paddedSpace + " at end of =>"+ lastLine);
             
             if (paddedSpace > 0){
               for (int ii=0; ii<paddedSpace; ii++)
@@ -332,7 +332,7 @@ public class LeftJustified {
               }
             }
 
-            StringTokenizer st1 = new StringTokenizer(s4Cr, " ");
+            StringTokenizer st1 = new StringTokenizer(lastLine, " ");
 
             StringJoiner sj1 = new StringJoiner(" ");
             while (st1.hasMoreTokens()) {
@@ -355,16 +355,16 @@ public class LeftJustified {
           else{
                 if (wordCount > 0)
                 {
-                  System.out.println("Final line awaiting padding:" + s4Cr);
+                  System.out.println("Final line awaiting padding:" + lastLine);
 
-                  System.out.println("CURRENT LENGTH of line: "+LengthOfSjThusFar);
-                  sb.append(s4Cr.replace(" ", colourSpace));//to have padding read
+                  System.out.println("CURRENT LENGTH of line: "+lastLineLength);
+                  sb.append(lastLine.replace(" ", colourSpace));//to have padding read
 
-                  System.out.println(s4Cr +"=> qualifies for " +buffer + " padding at end");
+                  System.out.println(lastLine +"=> qualifies for " +buffer + " padding at end");
                   // Continuing the example: three padding markers go after the 13 marker-joined
                   // chars, giving a 16-column line.
                   for (int ii = 0; ii < buffer; ii++)
-                    sb.insert(LengthOfSjThusFar, colourSpace);
+                    sb.insert(lastLineLength, colourSpace);
 
                   completedLine = carriedFront+sb.toString();
                   carriedFront = "";
@@ -379,8 +379,8 @@ public class LeftJustified {
         System.out.println("Entering here most likely due to having one word in the line");
         System.out.println("So the StringBuilder should be empty:<"+sb.toString()+ ">");
         sb.append(s);
-        buffer = maxLineLength - s4Cr.length();
-        System.out.println(s4Cr +"=> qualifies for " +buffer + " padding at end");
+        buffer = maxLineLength - lastLine.length();
+        System.out.println(lastLine +"=> qualifies for " +buffer + " padding at end");
         for (int ii = 0; ii < buffer; ii++)
           sb.insert(sb.length(), colourSpace);
 

@@ -320,19 +320,19 @@ public class RightJustified {
 
         // What remains after the loop: the words of an unfinished line, or empty if the last pass
         // stored a line.
-        String throwaway=strJoin.toString();
+        String lastLine=strJoin.toString();
 
 
         System.out.println("Last token processed:"+token);
-        System.out.println("******Currently in last line:"+throwaway);
+        System.out.println("******Currently in last line:"+lastLine);
         System.out.println("***************************");
 
         // An empty joiner after a rollback means only the carried word is left, so it becomes the
         // final line by itself.
-        if(throwaway.isEmpty())
-            throwaway=token;
-        System.out.println("Finally completing the last line:"+throwaway);
-        int actualLength=throwaway.length();
+        if(lastLine.isEmpty())
+            lastLine=token;
+        System.out.println("Finally completing the last line:"+lastLine);
+        int actualLength=lastLine.length();
 
 
         // Skipped when the text has no words or the last word completed a line exactly, since
@@ -351,7 +351,7 @@ public class RightJustified {
                     }
 
 
-                    System.out.println("Left over StringJoiner: "+wordsInLine+" word(s)=>   "+throwaway+"  ("+actualLength+" chars inc white space)");
+                    System.out.println("Left over StringJoiner: "+wordsInLine+" word(s)=>   "+lastLine+"  ("+actualLength+" chars inc white space)");
                     System.out.println("Total running words: "+ totalWords);
                     // Free space on the final line, e.g. limit 10 and "end" gives 7.
                     int buffer=limit-actualLength;
@@ -364,7 +364,7 @@ public class RightJustified {
                     {
                         int extra=buffer;
 
-                        System.out.println("It will now process the string with extra: "+extra+" at the front of:"+throwaway);
+                        System.out.println("It will now process the string with extra: "+extra+" at the front of:"+lastLine);
                         if(extra>0)
                         {
                             for(int j=0;j<extra;j++)
@@ -375,7 +375,7 @@ public class RightJustified {
 
                         // This is the same rebuild as inside the loop. strX re-joins the words
                         // with single spaces, which are then shown as "·" after buff.
-                        StringTokenizer st1 = new StringTokenizer(throwaway, spacer); //Re-process the truncated string
+                        StringTokenizer st1 = new StringTokenizer(lastLine, spacer); //Re-process the truncated string
                         StringJoiner strX = new StringJoiner(spacer); //Used to insert single spaces automatically
 
                         while (st1.hasMoreTokens())
@@ -398,12 +398,12 @@ public class RightJustified {
                     }else if(totalWords>0)
                     {
 
-                        System.out.println("Final line awaiting padding:"+throwaway);
+                        System.out.println("Final line awaiting padding:"+lastLine);
                         System.out.println("CURRENT LENGTH of line: "+actualLength);
                         // Uneven final line: spaces become "·", and buffer more "·" go in front,
                         // so "a bc de" with limit 10 becomes "···a·bc·de".
-                        x.append(throwaway.replace(spacer,paddingMarker));
-                        System.out.println(throwaway+"   =>qualifies for "+buffer+" padding at front since it has:"+wordsInLine+ " word(s)");
+                        x.append(lastLine.replace(spacer,paddingMarker));
+                        System.out.println(lastLine+"   =>qualifies for "+buffer+" padding at front since it has:"+wordsInLine+ " word(s)");
                         for(int j=0;j<buffer;j++)
                             x.insert(0,paddingMarker);
                         current=savedFrontPad+x.toString();
@@ -418,14 +418,14 @@ public class RightJustified {
                 System.out.println("Using the final-line arithmetic exception branch (no inter-word gap).");
                 System.out.println("So the StringBuilder should be empty: "+x.toString());
                 // One-word final line, where the modulo divided by zero. token is the last word
-                // read, and buffer is taken from throwaway, which also holds any "*" pad;
+                // read, and buffer is taken from lastLine, which also holds any "*" pad;
                 // savedFrontPad then restores that pad in front. For text "  hi" and limit 6:
-                // throwaway is "**hi", buffer is 2, and current is "**··hi".
+                // lastLine is "**hi", buffer is 2, and current is "**··hi".
                 x.append(token);
 
-                int buffer=limit-throwaway.length();
+                int buffer=limit-lastLine.length();
 
-                System.out.println(throwaway+"   =>qualifies for "+buffer+" padding at front since it has:"+wordsInLine+ " word(s)");
+                System.out.println(lastLine+"   =>qualifies for "+buffer+" padding at front since it has:"+wordsInLine+ " word(s)");
                 for(int j=0;j<buffer;j++) x.insert(0, paddingMarker);
 
                 current=savedFrontPad+x.toString();
