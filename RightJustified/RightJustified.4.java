@@ -194,7 +194,7 @@ public class RightJustified {
                 System.out.println("Value of temp:" + token);
                 if (buffer >= 0) {
 
-                    StringJoiner tempij = new StringJoiner(whitespace);
+                    StringJoiner formattedJoiner = new StringJoiner(whitespace);
                     lastLine = "";
 
                     try {
@@ -213,12 +213,12 @@ public class RightJustified {
                             StringTokenizer tempTokenizer = new StringTokenizer(previousLine, whitespace);
 
                             while (tempTokenizer.hasMoreTokens()) {
-                                tempij.add(tempTokenizer.nextToken());
+                                formattedJoiner.add(tempTokenizer.nextToken());
 
                                 System.out
-                                        .println("Your line getting bigger:" + tempij.toString() + "("
-                                                + (tempij.toString().length()) + " chars inc white space)");
-                                SBReceiver.append(tempij.toString().replace(whitespace, padding_printout_char));
+                                        .println("Your line getting bigger:" + formattedJoiner.toString() + "("
+                                                + (formattedJoiner.toString().length()) + " chars inc white space)");
+                                SBReceiver.append(formattedJoiner.toString().replace(whitespace, padding_printout_char));
                                 SBReceiver.insert(0, extra_padding);
                                 lastLine = SBReceiver.toString();
                                 SBReceiver.delete(0, SBReceiver.length());
@@ -242,7 +242,7 @@ public class RightJustified {
                                 leadingOriginal = "";
                                 lineLen = lastLine.length();
                                 System.out.println("NEW LENGTH of line after formatting: " + lineLen);
-                                tempij.add(token);
+                                formattedJoiner.add(token);
                             }
                         }
                     } catch (ArithmeticException err2) {
@@ -261,7 +261,7 @@ public class RightJustified {
                             leadingOriginal = "";
                             lineLen = lastLine.length();
                             System.out.println("NEW LENGTH of line after formatting: " + lineLen);
-                            tempij.add(token);
+                            formattedJoiner.add(token);
                         }
                     }
 
@@ -327,19 +327,19 @@ public class RightJustified {
 
                         StringTokenizer tempTokenizer = new StringTokenizer(lastNotCompletedLine,
                                 whitespace);
-                        StringJoiner tempij = new StringJoiner(whitespace);
+                        StringJoiner formattedJoiner = new StringJoiner(whitespace);
                         while (tempTokenizer.hasMoreTokens()) {
-                            tempij.add(tempTokenizer.nextToken());
+                            formattedJoiner.add(tempTokenizer.nextToken());
 
-                            System.out.println("your line getting bigger:" + (tempij.toString()) +
+                            System.out.println("your line getting bigger:" + (formattedJoiner.toString()) +
                                     "(" +
-                                    (tempij.toString().length()) +
+                                    (formattedJoiner.toString().length()) +
                                     " chars inc white space will NOT exceed " + nWidth + ")");
                         }
 
                         if (flag == 1) {
                             SBReceiver.append(
-                                    tempij.toString().replace(whitespace, padding_printout_char));
+                                    formattedJoiner.toString().replace(whitespace, padding_printout_char));
                             SBReceiver.insert(0, extra_padding);
                             lastLine = SBReceiver.toString();
                             int padCount = 0;
